@@ -1,0 +1,7 @@
+package dorverel.Tools;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Rms {
+}
