@@ -884,6 +884,7 @@ public class llk
 						if (Tools.G_model == 0)
 						{
 							int cha = integral - _BenGuanZuiGaoFen;
+							_ZongFen = _llkData_MySql.loadNum(midlet._con, _llkData_MySql._ZF);
 							_ZongFen += cha;
 							_llkData_MySql.saveNum(midlet._con, _llkData_MySql._ZF, _ZongFen);
 						}
