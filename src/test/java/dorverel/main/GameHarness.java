@@ -33,7 +33,7 @@ public abstract class GameHarness {
 
 	@Before
 	public void launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		Tools.G_model = 0;
 		Tools.G_style = 0;
 		Tools.difficulty_value = 0;

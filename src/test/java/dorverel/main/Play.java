@@ -32,7 +32,7 @@ public class Play {
 
 	@Test
 	public void run() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		midlet app = Robolectric.buildActivity(midlet.class).setup().get();
 		idle(5000);
 		show(app, "cover");

@@ -58,9 +58,8 @@ public class ShadowGameSurface extends ShadowSurfaceView {
 		@Override
 		public Canvas lockCanvas() {
 			lock.lock();
-			if (frame == null || frame.getWidth() != midlet.SW) {
-				frame = Bitmap.createBitmap(midlet.SW, midlet.SH, Bitmap.Config.ARGB_8888);
-			}
+			// A new bitmap each frame, as Robolectric's legacy canvas keeps a record of every draw.
+			frame = Bitmap.createBitmap(midlet.SW, midlet.SH, Bitmap.Config.ARGB_8888);
 			return new Canvas(frame);
 		}
 
