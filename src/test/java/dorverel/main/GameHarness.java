@@ -169,4 +169,48 @@ public abstract class GameHarness {
 		return music.mPlayer != null && shadowOf(music.mPlayer).getDataSource()
 				.equals(DataSource.toDataSource("android.resource://dorverel.main/" + raw));
 	}
+
+	/** Level mode, weather style: opens the level's card. */
+	protected void startLevel(int level) {
+		choose(R.id.model_01, R.id.secne_03);
+		tapLevel(level);
+		settle(1000);
+	}
+
+	/** Free play, weather style: opens the difficulty's card (nd_1..nd_3). */
+	protected void startFree(int button) {
+		choose(R.id.model_02, R.id.secne_03);
+		tap(view(button), 10, 10);
+		settle(3000);
+	}
+
+	/**
+	 * Lays a board of 8 rows of 10: '.' empty, 'a'.. a plain kind, '#' the obstacle, 'R', 'H', 'A'
+	 * the reshuffle, hint and auto-remove props.
+	 */
+	protected void board(String... rows) {
+		llk g = game();
+		llk.IconButton[][] b = new llk.IconButton[rows.length][rows[0].length()];
+		for (int r = 0; r < rows.length; r++) {
+			for (int c = 0; c < rows[r].length(); c++) {
+				char ch = rows[r].charAt(c);
+				int id = ch == '#' ? 32 : ch == 'R' ? 30 : ch == 'H' ? 31 : ch == 'A' ? 33 : ch - 'a';
+				if (ch != '.') {
+					b[r][c] = g.new IconButton(app, id, 0, c, r, c, r);
+				}
+			}
+		}
+		g.recPressedIcon = null;
+		g.Dicon = b;
+	}
+
+	protected int idAt(int r, int c) {
+		llk.IconButton b = game().Dicon[r][c];
+		return b == null ? -1 : b.id;
+	}
+
+	/** Taps a prop button: 0 hint, 1 auto-remove, 2 reshuffle. */
+	protected void tapProp(int i) {
+		tap(app._gc, midlet.SW - 28, 127 + 50 * i);
+	}
 }
