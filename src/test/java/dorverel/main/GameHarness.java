@@ -213,4 +213,23 @@ public abstract class GameHarness {
 	protected void tapProp(int i) {
 		tap(app._gc, midlet.SW - 28, 127 + 50 * i);
 	}
+
+	/** The editor's cell i (column by column, 6 to a column). */
+	protected void tapEditorCell(int i) {
+		tap(app._gc, Define.draw_qipanUI_x + 40 * (i / 6 + 1) + 20, Define.draw_qipanUI_y + 40 * (i % 6 + 1) + 20);
+	}
+
+	/** Custom mode: marks the cells in the editor and opens its menu. */
+	protected void editorMenu(int... cells) {
+		choose(R.id.model_03, R.id.secne_03);
+		for (int i : cells) {
+			tapEditorCell(i);
+		}
+		tap(app._gc, 23, 160);
+		settle(500);
+	}
+
+	protected int record(int model, String type, int slot) {
+		return _llkData_MySql.loadScore(app, model, type, slot);
+	}
 }
