@@ -1,0 +1,85 @@
+package dorverel.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import dorverel.Tools.Define;
+import dorverel.Tools.Tools;
+import dorverel.Tools.gameBitmap;
+import dorverel.Tools.llk_Data;
+import org.junit.Test;
+
+/** The rules that the screens rest on: settings file, packed images, random ranges, level data. */
+public class RulesTest extends GameHarness {
+
+	@Test
+	public void settingsFilePlacesTheBoardByScreenWidth() {
+		Define define = new Define();
+		define.initData(320, 533);
+		assertEquals(30, Define.draw_qipanUI_x);
+		assertEquals(40, Define.pinkuaiW);
+		assertEquals(300, Define._timecaoW);
+		define.initData(320, 600);
+		assertEquals(30, Define.draw_qipanUI_x);
+		define.initData(320, 480);
+		assertEquals(12, Define.draw_qipanUI_x);
+		assertEquals(0, Define.draw_qipanUI_y);
+	}
+
+	@Test
+	public void packedImagesAreReadByOffsetAndLength() {
+		gameBitmap gb = new gameBitmap();
+		Bitmap[] two = gb.creatImageArray(app, R.drawable.gk_img, 2, 2);
+		assertEquals(20, two[0].getWidth());
+		assertEquals(426, two[1].getWidth());
+		assertEquals(426, gb.creatImage(app, R.drawable.gk_img, 3).getWidth());
+		assertEquals(34, new gameBitmap(app, R.drawable.game_icon_01).getBitmap().length);
+	}
+
+	@Test
+	public void randomValuesCoverTheWholeInclusiveRange() {
+		boolean low = false, high = false;
+		for (int i = 0; i < 2000; i++) {
+			int v = Tools.GetRandom(-9, 9);
+			assertTrue(v >= -9 && v <= 9);
+			low |= v == -9;
+			high |= v == 9;
+		}
+		assertTrue(low && high);
+	}
+
+	@Test
+	public void everyLevelDifficultyAndCustomSizeFillsItsBoard() {
+		startLevel(0);
+		closeCard();
+		llk game = game();
+		for (int i = 0; i < llk_Data.GK_Num.length; i++) {
+			game.init(llk_Data.GK_GuanKa_Data[i], llk_Data.GK_Num[i]);
+			assertEquals("level " + (i + 1), cells(llk_Data.GK_GuanKa_Data[i]), tiles());
+		}
+		for (int[] difficulty : llk_Data.ZY_num) {
+			game.init(llk_Data.ZY_GuanKa_Data, difficulty);
+			assertEquals(48, tiles());
+		}
+		int[] sizes = { 10, 20, 30, 54 };
+		for (int i = 0; i < sizes.length; i++) {
+			int[][] custom = new int[8][11];
+			for (int k = 0; k < sizes[i]; k++) {
+				custom[k % 6 + 1][k / 6 + 1] = 1;
+			}
+			game.init(custom, llk_Data.ZD_GuanKa_Num[i]);
+			assertEquals(sizes[i], tiles());
+		}
+	}
+
+	private static int cells(int[][] board) {
+		int n = 0;
+		for (int[] row : board) {
+			for (int v : row) {
+				n += v > 0 ? 1 : 0;
+			}
+		}
+		return n;
+	}
+}
