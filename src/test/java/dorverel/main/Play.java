@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Starts the program on Robolectric's stand-in phone: a 480 x 320 landscape screen, media info for
  * the raw sounds and the host's drawing surface. It runs midlet past the logo to the cover, prints
  * which screen shows and saves it as target/screen-cover.png. -Dgo=levels|free|custom walks on
- * through the start, mode and weather-style buttons and saves that screen too.
+ * through the start, mode and weather-style buttons (and the easiest difficulty) and saves that
+ * screen too, then closes the game's card and saves the board.
  * Run: mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,13 @@ public class Play {
 			Thread.sleep(500);
 			idle(1000);
 			show(app, go);
+			View close = app.findViewById(R.id._close_0);
+			if (close != null) {
+				close.performClick();
+				Thread.sleep(500);
+				idle(500);
+				show(app, go + "-board");
+			}
 		}
 	}
 
@@ -74,7 +82,11 @@ public class Play {
 		root.draw(c);
 		if (app._gc != null && ShadowGameSurface.frame != null) {
 			c.drawBitmap(ShadowGameSurface.frame, 0, 0, null);
-			app.gameGroup.getChildAt(app.gameGroup.getChildCount() - 1).draw(c);
+			View top = app.gameGroup.getChildAt(app.gameGroup.getChildCount() - 1);
+			if (top != app._gc) {
+				c.translate(top.getLeft(), top.getTop());
+				top.draw(c);
+			}
 		}
 		File out = new File("target/screen-" + name + ".png");
 		try (FileOutputStream f = new FileOutputStream(out)) {
