@@ -96,13 +96,7 @@ public class EditorTest extends GameHarness {
 
 		tap(app._gc, 23, 160);
 		settle(500);
-		View musicButton = view(R.id.me_g_03);
-		click(R.id.me_g_03);
-		assertEquals(R.drawable.ic_038, shadowOf(musicButton.getBackground()).getCreatedFromResId());
-		assertFalse(music.IsPlayer);
-		click(R.id.me_g_03);
-		assertEquals(R.drawable.ic_037, shadowOf(musicButton.getBackground()).getCreatedFromResId());
-		assertTrue(music.IsPlayer);
+		switchMenuMusicOffAndOn();
 		click(R.id.me_g_01);
 		assertTrue(shows(R.id._fm_kaishi));
 	}

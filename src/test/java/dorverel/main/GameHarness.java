@@ -1,5 +1,8 @@
 package dorverel.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -231,5 +234,16 @@ public abstract class GameHarness {
 
 	protected int record(int model, String type, int slot) {
 		return _llkData_MySql.loadScore(app, model, type, slot);
+	}
+
+	/** me_g_03 on a game or editor menu: music off (ic_038), then on again (ic_037). */
+	protected void switchMenuMusicOffAndOn() {
+		View button = view(R.id.me_g_03);
+		click(R.id.me_g_03);
+		assertEquals(R.drawable.ic_038, shadowOf(button.getBackground()).getCreatedFromResId());
+		assertFalse(music.IsPlayer);
+		click(R.id.me_g_03);
+		assertEquals(R.drawable.ic_037, shadowOf(button.getBackground()).getCreatedFromResId());
+		assertTrue(music.IsPlayer && music.mPlayer.isPlaying());
 	}
 }
