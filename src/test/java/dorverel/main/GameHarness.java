@@ -1,3 +1,4 @@
+// Test side: the host's part (device, media info, looper) for running midlet under Robolectric.
 package dorverel.main;
 
 import static org.junit.Assert.assertEquals;

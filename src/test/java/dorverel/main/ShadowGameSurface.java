@@ -1,3 +1,4 @@
+// Test side: the host's drawing surface for gameCanvas under Robolectric, not part of the app.
 package dorverel.main;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
