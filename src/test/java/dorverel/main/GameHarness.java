@@ -157,7 +157,6 @@ public abstract class GameHarness {
 	/** Removes one joinable pair by tapping it, as a player would. */
 	protected void playPair() {
 		int[][] pair = game()._CK_FindArray(game().Dicon);
-		game().recPressedIcon = null;
 		tapCell(pair[0][0], pair[0][1]);
 		tapCell(pair[1][0], pair[1][1]);
 	}
