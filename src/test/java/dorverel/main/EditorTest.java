@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import dorverel.Tools.llk_Data;
-import dorverel.Tools.music;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 

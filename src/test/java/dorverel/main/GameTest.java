@@ -10,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.media.SoundPool;
-import android.view.View;
-import dorverel.Tools.Define;
-import dorverel.Tools.Tools;
 import dorverel.Tools.music;
 import dorverel.Tools.prop;
 import java.util.ArrayList;
