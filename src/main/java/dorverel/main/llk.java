@@ -3383,6 +3383,8 @@ public class llk
 				initData(Tools.G_model, now_gk);
 			}
 		});
+		if (now_gk + 1 >= llk_Data.GK_Num.length)
+			((ImageButton) midlet._con.findViewById(R.id.m2_xiayiguan)).setVisibility(View.INVISIBLE);
 	}
 
 	// 数字（时间）转换为字数组 00 分00秒

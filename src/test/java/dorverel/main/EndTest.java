@@ -73,6 +73,30 @@ public class EndTest extends GameHarness {
 		assertEquals(16, tiles());
 	}
 
+	/** Closes the card and wins on one laid pair (a dealt board of the late levels can start with none). */
+	private void winOnOnePair(int readyButton) {
+		closeCard();
+		board("..........", ".aa.......", "..........", "..........", "..........", "..........", "..........",
+				"..........");
+		playPair();
+		until("the win card", 10000, () -> shows(readyButton));
+	}
+
+	@Test
+	public void theLastLevelsWinCardHasNoNext() {
+		startLevel(28);
+		winOnOnePair(R.id.m2_xiayiguan);
+		click(R.id.m2_xiayiguan);
+		assertEquals(29, game().now_gk);
+		winOnOnePair(R.id.m2_zaiwanyici);
+		assertEquals(View.INVISIBLE, view(R.id.m2_xiayiguan).getVisibility());
+		click(R.id.m2_zaiwanyici);
+		assertEquals(29, game().now_gk);
+		winOnOnePair(R.id.m2_zhucaidan);
+		click(R.id.m2_zhucaidan);
+		assertTrue(shows(R.id._fm_kaishi));
+	}
+
 	@Test
 	public void freeAndCustomWinsShowTheirCardsAndKeepRecordsApart() {
 		startFree(R.id.nd_1);
