@@ -106,12 +106,24 @@ public class gameCanvas extends SurfaceView implements SurfaceHolder.Callback ,R
      public void stop()
      {
      	IsRun = false;
+     	// Waits for the frame under way to end, so that clear() never runs beneath it.
+     	Thread t = thread;
      	thread = null;
+     	if (t != null && t != Thread.currentThread())
+     	{
+     		try {
+     			t.join();
+     		} catch (InterruptedException e) {
+     			e.printStackTrace();
+     		}
+     	}
      }
      
      @Override  
      public boolean onTouchEvent(MotionEvent event)  
      {
+    	 // Taps change what a frame walks, so they are handled between frames, under its lock.
+    	 synchronized (mSurfaceHolder) {
     	 if (_State == _GuanKa)
     	 {
     		 int type = _gk.onTouchEvent(event);
@@ -133,6 +145,7 @@ public class gameCanvas extends SurfaceView implements SurfaceHolder.Callback ,R
     	// Returning true keeps MOVE and UP events arriving after DOWN, which the button press
     	// handling needs.
     	return true;  
+    	 }
      } 
      
      public void upData()
