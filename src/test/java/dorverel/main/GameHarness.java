@@ -203,8 +203,10 @@ public abstract class GameHarness {
 				}
 			}
 		}
-		g.recPressedIcon = null;
-		g.Dicon = b;
+		synchronized (app._gc.mSurfaceHolder) {
+			g.recPressedIcon = null;
+			g.Dicon = b;
+		}
 	}
 
 	protected int idAt(int r, int c) {
