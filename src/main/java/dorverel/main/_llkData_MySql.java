@@ -28,7 +28,7 @@ public class _llkData_MySql
     public static void saveNum(Context context, String key, int value)
     {
     	SharedPreferences sp = context.getSharedPreferences(PREFNAME,
-    			Context.MODE_WORLD_READABLE);
+    			Context.MODE_PRIVATE);
     	SharedPreferences.Editor ed = sp.edit();
     	ed.putInt(key, value);
     	// commit() writes synchronously before returning.
@@ -44,7 +44,7 @@ public class _llkData_MySql
    public static int loadNum(Context context, String key)
    {
    	 SharedPreferences sp = context.getSharedPreferences(PREFNAME,
-		     Context.MODE_WORLD_READABLE);
+		     Context.MODE_PRIVATE);
 	  // A key that was never saved reads as 0.
 	  return sp.getInt(key, 0);
    }
@@ -54,7 +54,7 @@ public class _llkData_MySql
     * @param context 上下文
     */
   public static void clear(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(PREFNAME,Context.MODE_WORLD_READABLE);
+		SharedPreferences sp = context.getSharedPreferences(PREFNAME,Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
 		ed.clear();
 		ed.commit();
@@ -62,7 +62,7 @@ public class _llkData_MySql
   
   public static void saveScore(Context context, int model, String type, int fenshu_shijian, int num){
 	  SharedPreferences sp = context.getSharedPreferences(PREFNAME,
-		     Context.MODE_WORLD_WRITEABLE);
+		     Context.MODE_PRIVATE);
 	  SharedPreferences.Editor ed = sp.edit();
 	  String  GameModel = "";
 	  // Model 0 maps to _GK, 1 to _Zd and 2 to _Zi, and loadScore must use the same mapping. For
@@ -78,7 +78,7 @@ public class _llkData_MySql
   //读取指定模式、类型下的记录
   public static int loadScore(Context context, int model, String type, int fenshu_shijian){
 	  SharedPreferences sp = context.getSharedPreferences(PREFNAME,
-		     Context.MODE_WORLD_READABLE);
+		     Context.MODE_PRIVATE);
 	  String GameModel = "";
 	if(model == 0) GameModel = _GK;
 	else if(model == 2) GameModel = _Zi;

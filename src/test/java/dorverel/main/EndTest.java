@@ -127,6 +127,15 @@ public class EndTest extends GameHarness {
 	}
 
 	@Test
+	public void recordsAreKeptWhereThePlatformForbidsSharedPreferenceFiles() {
+		app.getApplicationInfo().targetSdkVersion = 35;
+		_llkData_MySql.saveScore(app, 0, _llkData_MySql.fen, 3, 9);
+		_llkData_MySql.saveNum(app, _llkData_MySql._ZF, 9);
+		assertEquals(9, record(0, _llkData_MySql.fen, 3));
+		assertEquals(9, _llkData_MySql.loadNum(app, _llkData_MySql._ZF));
+	}
+
+	@Test
 	public void clearingTheFurthestLevelUnlocksTheNextForGood() {
 		startLevel(4);
 		closeCard();
