@@ -114,8 +114,8 @@ public class guanka
 		int _act = event.getAction();
 		if(_act == MotionEvent.ACTION_DOWN){
 			for(int i = 0; i < _rect.length; i++){
-				// The first matching cell wins and is kept in recIndex for highlighting.
-				if(_rect[i].contains(event.getX(), event.getY()))
+				// The first matching unlocked cell wins and is kept in recIndex for highlighting.
+				if(i <= Define.nowCustoms && _rect[i].contains(event.getX(), event.getY()))
 				{
 					recIndex = i;
 					return recIndex;

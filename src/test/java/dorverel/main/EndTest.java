@@ -84,6 +84,7 @@ public class EndTest extends GameHarness {
 
 	@Test
 	public void theLastLevelsWinCardHasNoNext() {
+		Define.nowCustoms = 28;
 		startLevel(28);
 		winOnOnePair(R.id.m2_xiayiguan);
 		click(R.id.m2_xiayiguan);

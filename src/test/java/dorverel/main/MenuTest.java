@@ -62,7 +62,7 @@ public class MenuTest extends GameHarness {
 	}
 
 	@Test
-	public void levelSelectOpensStoredLevelsStartsATappedLevelAndGoesBack() {
+	public void levelSelectOpensStoredLevelsStartsAnUnlockedTappedLevelAndGoesBack() {
 		_llkData_MySql.saveNum(app, _llkData_MySql._guan_hao, 7);
 		choose(R.id.model_01, R.id.secne_03);
 		assertEquals(7, Define.nowCustoms);
@@ -79,8 +79,11 @@ public class MenuTest extends GameHarness {
 
 		tapLevel(8);
 		settle(1000);
+		assertEquals(gameCanvas._GuanKa, gameCanvas._State);
+		tapLevel(7);
+		settle(1000);
 		assertEquals(gameCanvas._GameRun, gameCanvas._State);
-		assertEquals(8, game().now_gk);
+		assertEquals(7, game().now_gk);
 		assertTrue(shows(R.id._close_0));
 		assertEquals(R.drawable.m_031, shadowOf(view(R.id.m0_guankamoshi).getBackground()).getCreatedFromResId());
 	}
