@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 public class StartTest extends GameHarness {
 
@@ -43,6 +44,14 @@ public class StartTest extends GameHarness {
 		assertTrue(shows(R.id._fm_kaishi));
 		assertTrue(musicFrom(R.raw.b_bj));
 		assertTrue(music.mPlayer.isPlaying());
+	}
+
+	@Test
+	@Config(qualifiers = "w640dp-h360dp-land-mdpi")
+	public void aScreenOfAnotherWidthTakesTheNearestLayouts() {
+		show();
+		assertEquals(midlet._320_569, midlet.SW);
+		assertTrue(shows(R.id._fm_kaishi));
 	}
 
 	@Test
