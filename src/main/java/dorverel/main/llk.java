@@ -1376,7 +1376,7 @@ public class llk
 
 	/**
 	 * Returns the first connectable pair in row-major order over the interior, as {{r1, c1}, {r2,
-	 * c2}}, or null. The outer ring is never scanned as an endpoint.
+	 * c2}}, or null. The outer ring is never scanned as an endpoint, nor is an obstacle.
 	 */
 	public int[][] _CK_FindArray(IconButton[][] IB)
 	{
@@ -1384,7 +1384,7 @@ public class llk
 		{
 			for (int k = 1; k < IB[i].length - 1; k++)
 			{
-				if (IB[i][k] != null)
+				if (IB[i][k] != null && IB[i][k].id != 32)
 				{
 					for (int t = 1; t < IB.length - 1; t++)
 					{

@@ -71,13 +71,17 @@ public class GameTest extends GameHarness {
 	}
 
 	@Test
-	public void obstaclesCannotBePicked() {
+	public void obstaclesCannotBePickedNorHinted() {
 		startLevel(0);
 		closeCard();
 		board("..........", ".#a.......", "..........", "......a...", "..........", "..........",
 				"..........", "..........");
 		tapCell(1, 1);
 		assertNull(game().recPressedIcon);
+		board("..........", ".##.......", "..........", "......a...", "......a...", "..........",
+				"..........", "..........");
+		tapProp(0);
+		assertArrayEquals(new int[][] { { 3, 6 }, { 4, 6 } }, game()._chakanData);
 	}
 
 	@Test
