@@ -3198,6 +3198,8 @@ public class llk
 			public void onClick(View v)
 			{
 				midlet._con.gameGroup.removeView(_menu);
+				// Leaving the menu this way ends its pause clock too, so a later pause starts anew.
+				_timezanting.getStopTime();
 				initData(Tools.G_model, now_gk);
 			}
 		});

@@ -200,6 +200,11 @@ public class GameTest extends GameHarness {
 		assertTrue(shows(R.id._close_0));
 
 		closeCard();
+		Thread.sleep(600);
+		used = game()._tc.getHaoShi();
+		tap(app._gc, 25, 25);
+		tap(app._gc, 25, 25);
+		assertTrue(game()._tc.getHaoShi() - used > -300);
 		tap(app._gc, 23, 160);
 		settle(500);
 		click(R.id.me_g_01);
