@@ -1100,7 +1100,7 @@ public  class midlet extends Activity
 		}
 		
 		public void onStop() {
-			super.onDestroy();	
+			super.onStop();	
 		}
 		
 		public boolean onKeyUp(int keyCode,KeyEvent msg)
