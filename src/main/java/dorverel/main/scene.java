@@ -168,6 +168,7 @@ public class scene {
         _num_0 = null;
         _num_1 = null;
         _num_2 = null;
+        _num_3 = null;
     }
 
 }
