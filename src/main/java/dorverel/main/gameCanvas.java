@@ -307,7 +307,8 @@ public class gameCanvas extends SurfaceView implements SurfaceHolder.Callback ,R
         public void handleMessage(Message msg) 
         {   
             // Messages: 0 opens level select, 1 opens the custom editor, and 240 comes from the
-            // editor's start button.
+            // editor's start button. They switch what a frame walks, so they run between frames.
+            synchronized (mSurfaceHolder) {
             if(msg.what == 0)
             {  
                	//关卡选择
@@ -321,6 +322,7 @@ public class gameCanvas extends SurfaceView implements SurfaceHolder.Callback ,R
 			}else if (msg.what == 240) {
 				 setState(_GameRun, -1);
 				 }
+            }
            }   
      };
 	
