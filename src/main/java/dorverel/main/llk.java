@@ -380,7 +380,7 @@ public class llk
 			this._scene.drawing(g);
 		}
 		// 绘制菜单按钮
-		if (Control != LK_meun || Control != Lk_zanting)
+		if (Control != LK_meun && Control != Lk_zanting)
 		{
 			for (int i = 0; i < meun.length; i++)
 			{
@@ -1291,6 +1291,7 @@ public class llk
 		int tx = QP_X + data[0][1] * JG_X;
 		int ty = QP_Y + data[0][0] * JG_Y;
 		t_defen temp_ = new t_defen(this._scene._num_2, 1, tx, ty);
+		integral++;
 		// 追加一个分数
 		_deifen.add(temp_);
 		customs_rule(Dicon, shuangzu[0], shuangzu[1], now_customs_rule_index);
