@@ -54,6 +54,7 @@ public class gameBitmap
 			// offset is zero-based; readByteArrayOffset returns null when offset+length exceeds
 			// the image count.
 			byte [][] temp = readByteArrayOffset(_context, c_ID,offset,lenght);
+			if (temp == null) return null;
 			Bitmap [] bitmaps = new Bitmap[temp.length];
 			for(int i = 0 ; i < bitmaps.length ; i++)
 			{
@@ -78,6 +79,7 @@ public class gameBitmap
 		try
 		{
 			byte [][] temp = readByteArrayOffset(_context, c_ID,index,1);
+			if (temp == null) return null;
 			Bitmap [] im = new Bitmap[temp.length];
 			for(int i = 0 ; i < im.length ; i++)
 			{
@@ -99,9 +101,10 @@ public class gameBitmap
 		for(int i = 0 ; i < Data.length ; i++)
 		{
 			byte [] d = new byte[dis.readInt()];
-			dis.read(d);
+			dis.readFully(d);
 			Data[i] = d;
 		}
+		dis.close();
 		return Data;
 	}
 	/**
@@ -132,7 +135,7 @@ public class gameBitmap
 				{
 					//创建数组
 					byte [] data = new byte[size];
-					dis.read(data);
+					dis.readFully(data);
 					Data[i - offset] = data;
 					
 					if(i == offset + length - 1)
@@ -188,7 +191,17 @@ public class gameBitmap
 	}
 	public static Bitmap loadBitmap(Context _context, int ID)
 	{
-		return BitmapFactory.decodeStream(_context.getResources().openRawResource(ID), null, new BitmapFactory.Options());
+		InputStream input = _context.getResources().openRawResource(ID);
+		Bitmap bitmap = BitmapFactory.decodeStream(input, null, new BitmapFactory.Options());
+		try
+		{
+			input.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+		return bitmap;
 
 	}
 }

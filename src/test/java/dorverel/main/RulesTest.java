@@ -1,6 +1,7 @@
 package dorverel.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -35,6 +36,8 @@ public class RulesTest extends GameHarness {
 		assertEquals(426, two[1].getWidth());
 		assertEquals(426, gb.creatImage(app, R.drawable.gk_img, 3).getWidth());
 		assertEquals(34, new gameBitmap(app, R.drawable.game_icon_01).getBitmap().length);
+		assertNull(gb.creatImageArray(app, R.drawable.gk_img, 3, 2));
+		assertNull(gb.creatImage(app, R.drawable.gk_img, 4));
 	}
 
 	@Test
