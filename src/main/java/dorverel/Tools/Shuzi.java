@@ -5,15 +5,15 @@ import android.graphics.Canvas;
 
 public class Shuzi {
 	/**
-	 * These are not separate bits: VCENTER equals BOTTOM|TOP and RIGHT equals BOTTOM|HCENTER.
-	 * drawNum compares whole combined values, and LEFT|TOP is just TOP.
+	 * Separate bits, so each combination is its own value; drawNum compares whole combined
+	 * values, and LEFT|TOP is just TOP.
 	 */
 	public static int LEFT = 0;
     public static int BOTTOM = 0x1;
     public static int TOP = 0x2;
-    public static int VCENTER = 0x3;
-    public static int HCENTER = 0x4;
-    public static int RIGHT = 0x5;
+    public static int VCENTER = 0x4;
+    public static int HCENTER = 0x8;
+    public static int RIGHT = 0x10;
 
     public Shuzi() {
     }

@@ -1,11 +1,15 @@
 package dorverel.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import dorverel.Tools.Define;
+import dorverel.Tools.Shuzi;
 import dorverel.Tools.Tools;
 import dorverel.Tools.gameBitmap;
 import dorverel.Tools.llk_Data;
@@ -38,6 +42,28 @@ public class RulesTest extends GameHarness {
 		assertEquals(34, new gameBitmap(app, R.drawable.game_icon_01).getBitmap().length);
 		assertNull(gb.creatImageArray(app, R.drawable.gk_img, 3, 2));
 		assertNull(gb.creatImage(app, R.drawable.gk_img, 4));
+	}
+
+	@Test
+	public void numbersAreAnchoredAsAsked() {
+		Bitmap[] digits = new Bitmap[10];
+		for (int i = 0; i < digits.length; i++) {
+			digits[i] = Bitmap.createBitmap(10, 8, Bitmap.Config.ARGB_8888);
+		}
+		float[] at = new float[2];
+		Canvas g = new Canvas() {
+			@Override
+			public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+				at[0] = left;
+				at[1] = top;
+			}
+		};
+		Shuzi.drawNum(g, digits, 100, 50, 42, Shuzi.BOTTOM | Shuzi.HCENTER);
+		assertArrayEquals(new float[] { 90, 42 }, at, 0);
+		Shuzi.drawNum(g, digits, 100, 50, 42, Shuzi.VCENTER | Shuzi.HCENTER);
+		assertArrayEquals(new float[] { 90, 46 }, at, 0);
+		Shuzi.drawNum(g, digits, 100, 50, 42, Shuzi.BOTTOM | Shuzi.RIGHT);
+		assertArrayEquals(new float[] { 80, 42 }, at, 0);
 	}
 
 	@Test
