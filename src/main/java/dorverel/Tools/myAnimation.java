@@ -59,7 +59,10 @@ public class myAnimation implements Runnable {
 			if (IsOver) {
 				count++;
 				if (count < loop) {
+					// The next pass runs on a thread of its own, so this one ends.
+					IsOver = false;
 					start();
+					return;
 				}
 			}
 			try {
@@ -84,9 +87,9 @@ public class myAnimation implements Runnable {
 				float tempx = End[0] - Start[0];
 				float tempy = End[1] - Start[1];
 				long cha = System.currentTimeMillis() - RunStartTime;
-				nowx = (float) Math.sqrt(cha * tempx * tempx / MoveTime)
+				nowx = cha * tempx / MoveTime
 						+ Start[0];
-				nowy = (float) Math.sqrt(cha * tempy * tempy / MoveTime)
+				nowy = cha * tempy / MoveTime
 						+ Start[1];
 			} else if (kind == 匀速圆周运动) {
 				float tempx = End[0] - Start[0];

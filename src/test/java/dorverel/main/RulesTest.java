@@ -2,6 +2,7 @@ package dorverel.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import dorverel.Tools.Define;
 import dorverel.Tools.Shuzi;
 import dorverel.Tools.Tools;
 import dorverel.Tools.gameBitmap;
+import dorverel.Tools.myAnimation;
 import dorverel.Tools.llk_Data;
 import org.junit.Test;
 
@@ -64,6 +66,21 @@ public class RulesTest extends GameHarness {
 		assertArrayEquals(new float[] { 90, 46 }, at, 0);
 		Shuzi.drawNum(g, digits, 100, 50, 42, Shuzi.BOTTOM | Shuzi.RIGHT);
 		assertArrayEquals(new float[] { 80, 42 }, at, 0);
+	}
+
+	@Test
+	public void slidesMoveEvenlyTowardTheirEndAndRunOncePerLoop() throws Exception {
+		myAnimation line = new myAnimation(myAnimation.匀速直线运动).set(1, new int[] { 100, 0 }, new int[] { 0, 0 }, 2000);
+		line.start();
+		Thread.sleep(400);
+		assertEquals(80, line.nowx, 15);
+		myAnimation twice = new myAnimation(myAnimation.匀速圆周运动).set(2, new int[] { 0, 0 }, new int[] { 10, 0 }, 500);
+		twice.start();
+		Thread.sleep(750);
+		assertFalse(twice.IsOver);
+		Thread.sleep(750);
+		assertTrue(twice.IsOver);
+		assertEquals(10, twice.nowx, 0);
 	}
 
 	@Test
