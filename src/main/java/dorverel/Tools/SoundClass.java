@@ -49,7 +49,7 @@ public  class SoundClass  {
     	if (music.IsPlayer ==true) {	
         // Plays only while music.IsPlayer is true, at 0.2 volume on both channels; loop 0 plays
         // once, -1 repeats forever.
-        id = soundPool.play(ID, 0.2f, 0.2f, 1, loop, 1);
+        id = recID = soundPool.play(ID, 0.2f, 0.2f, 1, loop, 1);
     	}
     }
     public void resume()
