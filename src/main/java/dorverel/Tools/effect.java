@@ -80,7 +80,7 @@ public class effect {
 				death.removeElementAt(i);
 				i--;
 	    		nn++;
-	    		if(nn>n) return;
+	    		if(nn>=n) return;
 	    		i++;
 	    	}
        	}
