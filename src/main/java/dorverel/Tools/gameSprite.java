@@ -19,7 +19,7 @@ public class gameSprite {
 		try {
 			Data = readIntArray(_context, c_ID);
 		} catch (IOException e) {
-			System.out.println(e.getMessage().concat("解析.st文件出错"));
+			System.out.println(e.getMessage() + "解析.st文件出错");
 			e.printStackTrace();
 		}	
 	}
