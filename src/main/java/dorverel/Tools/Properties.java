@@ -60,6 +60,11 @@ public class Properties  extends Hashtable<Object,Object>{
 			if(dis!=null)
 				dis=null;
 		}
+		try{
+			in.close();
+		}
+		catch(IOException e){
+		}
 	}
 	public String readString(Object msg){
 		String value=null;
