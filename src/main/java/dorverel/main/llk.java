@@ -969,6 +969,8 @@ public class llk
 			}
 		}
 		shuffle(Data, _data);
+		// As after each removal, the deal is reshuffled until some pair can be joined.
+		_cx_ChongXinPaiLie(Dicon);
 		InitScene(_data);
 		// This rule runs after every removal.
 		now_customs_rule_index = _data[8];

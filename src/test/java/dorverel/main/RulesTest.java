@@ -3,6 +3,7 @@ package dorverel.main;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -96,13 +97,18 @@ public class RulesTest extends GameHarness {
 	}
 
 	@Test
-	public void everyLevelDifficultyAndCustomSizeFillsItsBoard() {
+	public void everyLevelDifficultyAndCustomSizeFillsItsBoardAndDealsAMove() {
 		startLevel(0);
 		closeCard();
 		llk game = game();
 		for (int i = 0; i < llk_Data.GK_Num.length; i++) {
 			game.init(llk_Data.GK_GuanKa_Data[i], llk_Data.GK_Num[i]);
 			assertEquals("level " + (i + 1), cells(llk_Data.GK_GuanKa_Data[i]), tiles());
+		}
+		int last = llk_Data.GK_Num.length - 1;
+		for (int n = 0; n < 200; n++) {
+			game.init(llk_Data.GK_GuanKa_Data[last], llk_Data.GK_Num[last]);
+			assertNotNull("deal " + n, game._CK_FindArray(game.Dicon));
 		}
 		for (int[] difficulty : llk_Data.ZY_num) {
 			game.init(llk_Data.ZY_GuanKa_Data, difficulty);
