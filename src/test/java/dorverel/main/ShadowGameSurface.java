@@ -55,17 +55,19 @@ public class ShadowGameSurface extends ShadowSurfaceView {
 
 	class Holder extends FakeSurfaceHolder {
 		private final ReentrantLock lock = new ReentrantLock();
+		private Bitmap drawing;
 
 		@Override
 		public Canvas lockCanvas() {
 			lock.lock();
 			// A new bitmap each frame, as Robolectric's legacy canvas keeps a record of every draw.
-			frame = Bitmap.createBitmap(midlet.SW, midlet.SH, Bitmap.Config.ARGB_8888);
-			return new Canvas(frame);
+			drawing = Bitmap.createBitmap(midlet.SW, midlet.SH, Bitmap.Config.ARGB_8888);
+			return new Canvas(drawing);
 		}
 
 		@Override
 		public void unlockCanvasAndPost(Canvas canvas) {
+			frame = drawing;
 			lock.unlock();
 		}
 	}
