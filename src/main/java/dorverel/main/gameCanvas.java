@@ -127,8 +127,8 @@ public class gameCanvas extends SurfaceView implements SurfaceHolder.Callback ,R
     	 if (_State == _GuanKa)
     	 {
     		 int type = _gk.onTouchEvent(event);
-    		 // guanka returns 0-29 for an unlocked level cell, 100 for its back button and -1 otherwise;
-    		 // only level indices start a game.
+    		 // guanka returns 0-29 for an unlocked level cell, 100 for its back button and -1
+    		 // otherwise; only level indices start a game.
     		 if (type >= 0 && type <= 29)
     		 {
 				Tools.customs = type;

@@ -95,8 +95,7 @@ public  class midlet extends Activity
 		// nearest of them. SH is stored but not read in this class.
 		SW = dm.widthPixels; 
 		SH = dm.heightPixels;
-		if (SW != _320_480 && SW != _320_533 && SW != _320_569)
-			SW = SW < (_320_480 + _320_533) / 2 ? _320_480 : SW < (_320_533 + _320_569) / 2 ? _320_533 : _320_569;
+		SW = SW < (_320_480 + _320_533) / 2 ? _320_480 : SW < (_320_533 + _320_569) / 2 ? _320_533 : _320_569;
 		// Handled on the main thread only after onCreate returns. Because it is sent before -1001,
 		// the music setup runs before the logo screen is built.
 		this.hl.sendEmptyMessage(-1);
