@@ -73,7 +73,7 @@ public class EndTest extends GameHarness {
 		assertEquals(16, tiles());
 	}
 
-	/** Closes the card and wins on one laid pair (a dealt board of the late levels can start with none). */
+	/** Closes the card and wins on one laid pair, without playing a whole late board. */
 	private void winOnOnePair(int readyButton) {
 		closeCard();
 		board("..........", ".aa.......", "..........", "..........", "..........", "..........", "..........",

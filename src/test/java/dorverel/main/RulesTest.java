@@ -14,11 +14,14 @@ import dorverel.Tools.Define;
 import dorverel.Tools.Shuzi;
 import dorverel.Tools.Tools;
 import dorverel.Tools.gameBitmap;
-import dorverel.Tools.myAnimation;
 import dorverel.Tools.llk_Data;
+import dorverel.Tools.myAnimation;
 import org.junit.Test;
 
-/** The rules that the screens rest on: settings file, packed images, random ranges, level data. */
+/**
+ * The rules that the screens rest on: settings file, packed images, number anchors, slides, random
+ * ranges, level data.
+ */
 public class RulesTest extends GameHarness {
 
 	@Test
