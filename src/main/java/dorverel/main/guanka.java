@@ -56,10 +56,10 @@ public class guanka
 		goBack[1] = gameBitmap.loadBitmap(midlet._con, R.drawable.ic_029);
 
 		but = new myButton(0, goBack, midlet.SW-70, midlet.SW-70+goBack[0].getWidth(), 260, 260+goBack[0].getHeight(), true);
-		int tempIndex = _llkData_MySql.loadNum(midlet._con, _llkData_MySql._guan_hao);
+		int tempIndex = _llkData_Preferences.loadNum(midlet._con, _llkData_Preferences._guan_hao);
 		// Keeps the higher of the stored unlock and Define.nowCustoms. For example, stored 4 and
 		// current 7 saves 7, while stored 9 raises nowCustoms to 9. A missing key reads as 0.
-		if(tempIndex < Define.nowCustoms)	_llkData_MySql.saveNum(midlet._con, _llkData_MySql._guan_hao, Define.nowCustoms);
+		if(tempIndex < Define.nowCustoms)	_llkData_Preferences.saveNum(midlet._con, _llkData_Preferences._guan_hao, Define.nowCustoms);
 		else Define.nowCustoms = tempIndex;
 
 		if (Tools.G_style == 0)

@@ -875,7 +875,7 @@ public class llk
 				// 判断动画是否做完
 				if (_tc.IsGameFail())
 				{
-					_BenGuanZuiGaoFen = _llkData_MySql.loadScore(midlet._con, Tools.G_model, _llkData_MySql.fen,
+					_BenGuanZuiGaoFen = _llkData_Preferences.loadScore(midlet._con, Tools.G_model, _llkData_Preferences.fen,
 							now_gk);
 					// Best score per level is kept. In mode 0 the total grows only by the
 					// improvement; for example, best 12 and now 15 adds 3.
@@ -884,13 +884,13 @@ public class llk
 						if (Tools.G_model == 0)
 						{
 							int cha = integral - _BenGuanZuiGaoFen;
-							_ZongFen = _llkData_MySql.loadNum(midlet._con, _llkData_MySql._ZF);
+							_ZongFen = _llkData_Preferences.loadNum(midlet._con, _llkData_Preferences._ZF);
 							_ZongFen += cha;
-							_llkData_MySql.saveNum(midlet._con, _llkData_MySql._ZF, _ZongFen);
+							_llkData_Preferences.saveNum(midlet._con, _llkData_Preferences._ZF, _ZongFen);
 						}
 
 						_BenGuanZuiGaoFen = integral;
-						_llkData_MySql.saveScore(midlet._con, Tools.G_model, _llkData_MySql.fen, now_gk,
+						_llkData_Preferences.saveScore(midlet._con, Tools.G_model, _llkData_Preferences.fen, now_gk,
 								_BenGuanZuiGaoFen);
 					}
 					_game.sendEmptyMessage(16);
@@ -902,24 +902,24 @@ public class llk
 				// 做完动画
 				if (_tc.IsGameFail())
 				{
-					_benguanZuiDuanHaoShi = _llkData_MySql.loadScore(midlet._con, Tools.G_model, _llkData_MySql.time,
+					_benguanZuiDuanHaoShi = _llkData_Preferences.loadScore(midlet._con, Tools.G_model, _llkData_Preferences.time,
 							now_gk);
 					// 比较时间
 					if (_benguanZuiDuanHaoShi > _haoshi || _benguanZuiDuanHaoShi == 0)
 					{
 						_benguanZuiDuanHaoShi = _haoshi;
-						_llkData_MySql.saveScore(midlet._con, Tools.G_model, _llkData_MySql.time, now_gk,
+						_llkData_Preferences.saveScore(midlet._con, Tools.G_model, _llkData_Preferences.time, now_gk,
 								_benguanZuiDuanHaoShi);
 					}
-					_BenGuanZuiGaoFen = _llkData_MySql.loadScore(midlet._con, Tools.G_model, _llkData_MySql.fen, now_gk);
+					_BenGuanZuiGaoFen = _llkData_Preferences.loadScore(midlet._con, Tools.G_model, _llkData_Preferences.fen, now_gk);
 					if (Tools.G_model == 0)
 					{
-						_ZongFen = _llkData_MySql.loadNum(midlet._con, _llkData_MySql._ZF);
+						_ZongFen = _llkData_Preferences.loadNum(midlet._con, _llkData_Preferences._ZF);
 						// Clearing the furthest open level unlocks the next.
 						if (now_gk >= Define.nowCustoms)
 						{
 							Define.nowCustoms = now_gk + 1;
-							_llkData_MySql.saveNum(midlet._con, _llkData_MySql._guan_hao, Define.nowCustoms);
+							_llkData_Preferences.saveNum(midlet._con, _llkData_Preferences._guan_hao, Define.nowCustoms);
 						}
 					}
 
@@ -929,11 +929,11 @@ public class llk
 						{
 							int cha = integral - _BenGuanZuiGaoFen;
 							_ZongFen += cha;
-							_llkData_MySql.saveNum(midlet._con, _llkData_MySql._ZF, _ZongFen);
+							_llkData_Preferences.saveNum(midlet._con, _llkData_Preferences._ZF, _ZongFen);
 						}
 
 						_BenGuanZuiGaoFen = integral;
-						_llkData_MySql.saveScore(midlet._con, Tools.G_model, _llkData_MySql.fen, now_gk,
+						_llkData_Preferences.saveScore(midlet._con, Tools.G_model, _llkData_Preferences.fen, now_gk,
 								_BenGuanZuiGaoFen);
 					}
 					if (Tools.G_model == 0)

@@ -17,13 +17,13 @@ public class EndTest extends GameHarness {
 
 	@Test
 	public void timeRunningOutKeepsTheBestScoreAddsTheGainAndShowsTheLossCard() {
-		_llkData_MySql.saveNum(app, _llkData_MySql._ZF, 5);
+		_llkData_Preferences.saveNum(app, _llkData_Preferences._ZF, 5);
 		startLevel(0);
 		closeCard();
 		playPair();
 		until("the loss card", 45000, () -> shows(R.id.m6_zaiwanyici));
-		assertEquals(1, record(0, _llkData_MySql.fen, 0));
-		assertEquals(6, _llkData_MySql.loadNum(app, _llkData_MySql._ZF));
+		assertEquals(1, record(0, _llkData_Preferences.fen, 0));
+		assertEquals(6, _llkData_Preferences.loadNum(app, _llkData_Preferences._ZF));
 		shownWithNumber(R.id.m6_bencideifen_num);
 		shownWithNumber(R.id.m6_benguanzuigaofen_num);
 		assertEquals(View.INVISIBLE, view(R.id.m6_bencideifen_num_1).getVisibility());
@@ -54,9 +54,9 @@ public class EndTest extends GameHarness {
 		until("the win card", 10000, () -> shows(R.id.m2_xiayiguan));
 		int score = game().integral;
 		assertTrue(score > played);
-		assertEquals(score, record(0, _llkData_MySql.fen, 0));
-		assertTrue(record(0, _llkData_MySql.time, 0) > 0);
-		assertEquals(score, _llkData_MySql.loadNum(app, _llkData_MySql._ZF));
+		assertEquals(score, record(0, _llkData_Preferences.fen, 0));
+		assertTrue(record(0, _llkData_Preferences.time, 0) > 0);
+		assertEquals(score, _llkData_Preferences.loadNum(app, _llkData_Preferences._ZF));
 		for (int id : new int[] { R.id.m2_bencihaoshi_num, R.id.m2_zuiduanhaoshi_num, R.id.m2_benguanzuigaofen_num,
 				R.id.m2_bencideifen_num, R.id.m2_youxizongdeifen_num }) {
 			shownWithNumber(id);
@@ -108,9 +108,9 @@ public class EndTest extends GameHarness {
 				R.id.m4_bencideifen_num }) {
 			shownWithNumber(id);
 		}
-		assertEquals(game().integral, record(1, _llkData_MySql.fen, 0));
-		assertEquals(0, record(1, _llkData_MySql.fen, 1));
-		assertEquals(0, record(0, _llkData_MySql.fen, 0));
+		assertEquals(game().integral, record(1, _llkData_Preferences.fen, 0));
+		assertEquals(0, record(1, _llkData_Preferences.fen, 1));
+		assertEquals(0, record(0, _llkData_Preferences.fen, 0));
 		click(R.id.m4_zhucaidan);
 		assertTrue(shows(R.id._fm_kaishi));
 
@@ -121,8 +121,8 @@ public class EndTest extends GameHarness {
 		until("the custom win card", 10000, () -> shows(R.id.m5_zaiwanyici));
 		shownWithNumber(R.id.m5_bencideifen_num);
 		shownWithNumber(R.id.m5_benguanzuigaofen_num);
-		assertEquals(game().integral, record(2, _llkData_MySql.fen, 0));
-		assertTrue(record(1, _llkData_MySql.fen, 0) != record(2, _llkData_MySql.fen, 0));
+		assertEquals(game().integral, record(2, _llkData_Preferences.fen, 0));
+		assertTrue(record(1, _llkData_Preferences.fen, 0) != record(2, _llkData_Preferences.fen, 0));
 		click(R.id.m5_zaiwanyici);
 		assertTrue(shows(R.id._close_0));
 	}
@@ -130,10 +130,10 @@ public class EndTest extends GameHarness {
 	@Test
 	public void recordsAreKeptWhereThePlatformForbidsSharedPreferenceFiles() {
 		app.getApplicationInfo().targetSdkVersion = 35;
-		_llkData_MySql.saveScore(app, 0, _llkData_MySql.fen, 3, 9);
-		_llkData_MySql.saveNum(app, _llkData_MySql._ZF, 9);
-		assertEquals(9, record(0, _llkData_MySql.fen, 3));
-		assertEquals(9, _llkData_MySql.loadNum(app, _llkData_MySql._ZF));
+		_llkData_Preferences.saveScore(app, 0, _llkData_Preferences.fen, 3, 9);
+		_llkData_Preferences.saveNum(app, _llkData_Preferences._ZF, 9);
+		assertEquals(9, record(0, _llkData_Preferences.fen, 3));
+		assertEquals(9, _llkData_Preferences.loadNum(app, _llkData_Preferences._ZF));
 	}
 
 	@Test
@@ -142,8 +142,8 @@ public class EndTest extends GameHarness {
 		closeCard();
 		clearBoard();
 		until("the win card", 15000, () -> shows(R.id.m2_xiayiguan));
-		int best = record(0, _llkData_MySql.fen, 4);
-		int total = _llkData_MySql.loadNum(app, _llkData_MySql._ZF);
+		int best = record(0, _llkData_Preferences.fen, 4);
+		int total = _llkData_Preferences.loadNum(app, _llkData_Preferences._ZF);
 		assertEquals(5, Define.nowCustoms);
 		controller.pause().stop().destroy();
 
@@ -151,8 +151,8 @@ public class EndTest extends GameHarness {
 		start();
 		choose(R.id.model_01, R.id.secne_03);
 		assertEquals(5, Define.nowCustoms);
-		assertEquals(best, record(0, _llkData_MySql.fen, 4));
-		assertEquals(total, _llkData_MySql.loadNum(app, _llkData_MySql._ZF));
-		assertTrue(record(0, _llkData_MySql.time, 4) > 0);
+		assertEquals(best, record(0, _llkData_Preferences.fen, 4));
+		assertEquals(total, _llkData_Preferences.loadNum(app, _llkData_Preferences._ZF));
+		assertTrue(record(0, _llkData_Preferences.time, 4) > 0);
 	}
 }

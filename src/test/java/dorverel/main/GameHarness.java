@@ -235,7 +235,7 @@ public abstract class GameHarness {
 	}
 
 	protected int record(int model, String type, int slot) {
-		return _llkData_MySql.loadScore(app, model, type, slot);
+		return _llkData_Preferences.loadScore(app, model, type, slot);
 	}
 
 	/** me_g_03 on a game or editor menu: music off (ic_038), then on again (ic_037). */

@@ -63,7 +63,7 @@ public class MenuTest extends GameHarness {
 
 	@Test
 	public void levelSelectOpensStoredLevelsStartsAnUnlockedTappedLevelAndGoesBack() {
-		_llkData_MySql.saveNum(app, _llkData_MySql._guan_hao, 7);
+		_llkData_Preferences.saveNum(app, _llkData_Preferences._guan_hao, 7);
 		choose(R.id.model_01, R.id.secne_03);
 		assertEquals(7, Define.nowCustoms);
 		guanka select = app._gc._gk;

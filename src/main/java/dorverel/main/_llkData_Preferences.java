@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Every value lives in the one preference file PREFNAME; clear() wipes all keys, including the
  * unlocked level number.
  */
-public class _llkData_MySql 
+public class _llkData_Preferences 
 {
 	 // 偏好文件的名称
     public static final String PREFNAME = "DATA_PREF";
