@@ -96,9 +96,9 @@ public class Shuzi {
     public static void shuzi(Canvas g, Bitmap[] bitmap, float x, float y, long m) {
         String string;
         string = String.valueOf(m);
-        int lenght = string.length();
+        int length = string.length();
         int BitmapW = bitmap[0].getWidth();
-        x = x - lenght*BitmapW/2;
+        x = x - length*BitmapW/2;
         for (int i = 0; i < string.length(); i++) {
             int digit = Integer.parseInt(string.substring(i, i + 1));
             g.drawBitmap(bitmap[digit], i * BitmapW + x, y, null);

@@ -72,7 +72,7 @@ public class effect {
 	    		templz.life=400;
 	    		int tx=Tools.GetRandom(-9, 9)*10;
 	    		int ty=Tools.GetRandom(-9, 9)*10;
-	    		templz.setPeeed(tx, ty);	    		
+	    		templz.setSpeed(tx, ty);	    		
 				templz.setCreateTime(System.currentTimeMillis());
 				templz.setVisible(true);
 				templz.size=Tools.GetRandom(0, sizeNum);
@@ -141,7 +141,7 @@ public class effect {
 		public Lz()
 		{
 		}
-		public void setPeeed(float x,float y)
+		public void setSpeed(float x,float y)
 		{
 			x_speed = x;  
 			y_speed = y;

@@ -45,15 +45,15 @@ public class gameBitmap
 	 * @param _context 上下文
 	 * @param c_ID ID
 	 * @param offset 从第几个图开始
-	 * @param lenght 多少长度
+	 * @param length 多少长度
 	 */
-	public Bitmap [] creatImageArray(Context _context,int c_ID,int offset,int lenght)
+	public Bitmap [] creatImageArray(Context _context,int c_ID,int offset,int length)
 	{
 		try
 		{
 			// offset is zero-based; readByteArrayOffset returns null when offset+length exceeds
 			// the image count.
-			byte [][] temp = readByteArrayOffset(_context, c_ID,offset,lenght);
+			byte [][] temp = readByteArrayOffset(_context, c_ID,offset,length);
 			if (temp == null) return null;
 			Bitmap [] bitmaps = new Bitmap[temp.length];
 			for(int i = 0 ; i < bitmaps.length ; i++)
@@ -121,14 +121,14 @@ public class gameBitmap
 		InputStream input 	= context.getResources().openRawResource(res_id);
 		DataInputStream dis	= new DataInputStream(input);
 		
-		int Image_Lenght 	= dis.readInt();
+		int Image_Length 	= dis.readInt();
 		byte [][] Data;
 		// With 5 images, offset 1 and length 2, entry 0 is skipped by its length, entries 1 and 2
 		// are read, and the stream closes without reading 3 and 4.
-		if(Image_Lenght>= offset+length) 
+		if(Image_Length>= offset+length) 
 		{	
 			Data = new byte[length][];
-			for(int i = 0 ; i < Image_Lenght ; i++)
+			for(int i = 0 ; i < Image_Length ; i++)
 			{
 				int size = dis.readInt();
 				if(i >= offset)//如果超过开始长度

@@ -231,7 +231,7 @@ public class ZiDing
 		
 	}
 	
-	private myButton _tempMybuButton;
+	private myButton _tempMyButton;
 	
 	public int onTouchEvent(MotionEvent event)
 	{
@@ -264,31 +264,31 @@ public class ZiDing
 				}
 				if(myIcon.isContains(x_, y_))
 	        	{
-	        		_tempMybuButton = myIcon;
+	        		_tempMyButton = myIcon;
 	        		myIcon.IsPressed = true;
 	        	}
 			}else if(_act == MotionEvent.ACTION_MOVE)
 	        {
 	        	// Sliding beyond the 30 tolerance off the pressed icon cancels the press, so
 	        	// lifting there does nothing.
-	        	if(_tempMybuButton != null && !(_tempMybuButton.isContains(x_, y_, 30)))
+	        	if(_tempMyButton != null && !(_tempMyButton.isContains(x_, y_, 30)))
 	        	{
-	        		_tempMybuButton.IsPressed = false;
-	        		_tempMybuButton = null;
+	        		_tempMyButton.IsPressed = false;
+	        		_tempMyButton = null;
 	        	}
 	        }else if(_act == MotionEvent.ACTION_UP)
 	        {
-	        	if(_tempMybuButton != null)
+	        	if(_tempMyButton != null)
 	        	{
-	        		if (_tempMybuButton.tips == 0)
+	        		if (_tempMyButton.tips == 0)
 	        		{
 	        			//设定块
 	        			messageH.sendEmptyMessage(1);
 	        			
-	        			_tempMybuButton.Visible = false;
-	        			_tempMybuButton.IsPressed = false;
+	        			_tempMyButton.Visible = false;
+	        			_tempMyButton.IsPressed = false;
 
-						_tempMybuButton = null;
+						_tempMyButton = null;
 
 	        			 // TwoMeun makes this method ignore touches until the menu's back button
 	        			 // resets Control.

@@ -108,7 +108,7 @@ public class guanka
 		recIndex = -1;
 	}
 	private int x,y;
-	private myButton tempMybuButton;
+	private myButton tempMyButton;
 	public int onTouchEvent(MotionEvent event)
 	{
 		int _act = event.getAction();
@@ -123,25 +123,25 @@ public class guanka
 			}
 			if(but.isContains(event.getX(), event.getY()))
         	{
-        		tempMybuButton = but;
+        		tempMyButton = but;
 				but.IsPressed = true;
         	}
 		}else if(_act == MotionEvent.ACTION_MOVE)
         {
-        	if(tempMybuButton != null && !(tempMybuButton.isContains(event.getX(), event.getY(), 30)))
+        	if(tempMyButton != null && !(tempMyButton.isContains(event.getX(), event.getY(), 30)))
         	{
         		but.IsPressed = false;
-        		tempMybuButton = null;
+        		tempMyButton = null;
         	}
         }else if(_act == MotionEvent.ACTION_UP)
         {
-        	if(tempMybuButton != null)
+        	if(tempMyButton != null)
         	{
 				// Back posts 161 and returns 100, a value gameCanvas does not treat as a level.
 				midlet._con.hl.sendEmptyMessage(161);
 
         		but.IsPressed = false;
-				tempMybuButton = null;
+				tempMyButton = null;
 				
 				return 100;
         	}

@@ -246,27 +246,27 @@ public class llk
 			this.ZiDingYi_data = zidingyi;
 			// Custom boards pick settings by the number of tile cells: up to 10, 20, 30 or more.
 			// For example, 24 cells uses ZD_GuanKa_Num[2].
-			int lenght = 0;
+			int length = 0;
 			for (int i = 0; i < ZiDingYi_data.length; i++)
 			{
 				for (int k = 0; k < ZiDingYi_data[i].length; k++)
 				{
 					if (ZiDingYi_data[i][k] > 0)
 					{
-						lenght++;
+						length++;
 					}
 				}
 			}
 
-			if (lenght <= 10)
+			if (length <= 10)
 			{
 				llk_Data.zd_num = llk_Data.ZD_GuanKa_Num[0];
 			}
-			else if (lenght <= 20)
+			else if (length <= 20)
 			{
 				llk_Data.zd_num = llk_Data.ZD_GuanKa_Num[1];
 			}
-			else if (lenght <= 30)
+			else if (length <= 30)
 			{
 				llk_Data.zd_num = llk_Data.ZD_GuanKa_Num[2];
 			}
@@ -1589,12 +1589,12 @@ public class llk
 			}
 
 			// 选出最短的路径
-			int lenght = __temp.size();
-			if (lenght == 0)
+			int length = __temp.size();
+			if (length == 0)
 			{
 				R = null;
 			}
-			else if (lenght == 1)
+			else if (length == 1)
 			{
 				R = __temp.elementAt(0);
 			}

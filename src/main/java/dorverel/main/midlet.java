@@ -86,7 +86,7 @@ public  class midlet extends Activity
     	super.onCreate(savedInstanceState); 
 		// Window features must be requested before setContentView at 96, so the full-screen setup
 		// has to stay ahead of it.
-		setFullSrceen(); 
+		setFullScreen(); 
 		_con = this;
 		 
 		DisplayMetrics dm = new DisplayMetrics();   
@@ -111,7 +111,7 @@ public  class midlet extends Activity
    
 	} 
     
-    private void setFullSrceen()
+    private void setFullScreen()
     {
     	requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏标题  
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,    
@@ -626,20 +626,20 @@ public  class midlet extends Activity
 					public void onAnimationEnd(Animation animation) 
 					{		 
 						gameGroup.removeAllViews();
-						ViewGroup  tempViewGtoup = null ;
+						ViewGroup  tempViewGroup = null ;
 						if(SW == _320_480)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_model, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_model, null);
 						}
 						else if(SW == _320_533)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_model_533, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_model_533, null);
 						}
 						else if(SW == _320_569)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_model_569, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_model_569, null);
 						}						
-						gameGroup.addView(tempViewGtoup);
+						gameGroup.addView(tempViewGroup);
 						// Wiring needs the mode buttons attached, so it runs after addView.
 						_modelChoice();
 						gameGroup.startAnimation(AnimationUtils.loadAnimation(midlet.this, R.anim.danru));
@@ -656,20 +656,20 @@ public  class midlet extends Activity
 					{
 						 
 						gameGroup.removeAllViews();
-						ViewGroup  tempViewGtoup = null ;
+						ViewGroup  tempViewGroup = null ;
 						if(SW == _320_480)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_scene, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_scene, null);
 						}
 						else if(SW == _320_533)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_scene_533, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_scene_533, null);
 						}
 						else if(SW == _320_569)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_scene_569, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_scene_569, null);
 						}						
-						gameGroup.addView(tempViewGtoup);
+						gameGroup.addView(tempViewGroup);
 						gameGroup.startAnimation(AnimationUtils.loadAnimation(midlet.this, R.anim.danru));
 						// Here the wiring runs after the fade-in starts. It only needs the new
 						// layout to be attached, which it already is.
@@ -687,18 +687,18 @@ public  class midlet extends Activity
 					{
 						 
 						gameGroup.removeAllViews();
-						ViewGroup  tempViewGtoup = null ;
+						ViewGroup  tempViewGroup = null ;
 						if(SW == _320_480)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu, null);
 						}
 						else if(SW == _320_533)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu_533, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu_533, null);
 						}
 						else if(SW == _320_569)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu_569, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu_569, null);
 						}						
 						// The background follows the chosen style: 0 uses tianqi, 2 uses love, and
 						// 1 uses music, each in the size matching SW.
@@ -706,48 +706,48 @@ public  class midlet extends Activity
 						{
 							if(SW == _320_480)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.meun_back_tianqi_480);	
+								tempViewGroup.setBackgroundResource(R.drawable.meun_back_tianqi_480);	
 							}
 							else if(SW == _320_533)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.meun_back_tianqi_533);
+								tempViewGroup.setBackgroundResource(R.drawable.meun_back_tianqi_533);
 							}
 							else if(SW == _320_569)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.meun_back_tianqi_569);
+								tempViewGroup.setBackgroundResource(R.drawable.meun_back_tianqi_569);
 							}
 						}
 						else if(Tools.G_style == 2)
 						{
 							if(SW == _320_480)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.love_480);	
+								tempViewGroup.setBackgroundResource(R.drawable.love_480);	
 							}
 							else if(SW == _320_533)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.love_533);
+								tempViewGroup.setBackgroundResource(R.drawable.love_533);
 							}
 							else if(SW == _320_569)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.love_569);
+								tempViewGroup.setBackgroundResource(R.drawable.love_569);
 							}
 						}
 						else if(Tools.G_style == 1)
 						{
 							if(SW == _320_480)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.music_480);	
+								tempViewGroup.setBackgroundResource(R.drawable.music_480);	
 							}
 							else if(SW == _320_533)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.music_533);
+								tempViewGroup.setBackgroundResource(R.drawable.music_533);
 							}
 							else if(SW == _320_569)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.music_569);
+								tempViewGroup.setBackgroundResource(R.drawable.music_569);
 							}
 						}
-						gameGroup.addView(tempViewGtoup);
+						gameGroup.addView(tempViewGroup);
 						_choice_difficult();
 						gameGroup.startAnimation(AnimationUtils.loadAnimation(midlet.this, R.anim.danru));
 					}
@@ -845,67 +845,67 @@ public  class midlet extends Activity
 					{
 						 
 						gameGroup.removeAllViews();
-						ViewGroup  tempViewGtoup = null ;
+						ViewGroup  tempViewGroup = null ;
 						if(SW == _320_480)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu, null);
 						}
 						else if(SW == _320_533)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu_533, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu_533, null);
 						}
 						else if(SW == _320_569)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu_569, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu_569, null);
 						}
 						
 						if(Tools.G_style == 0)
 						{
 							if(SW == _320_480)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.meun_back_tianqi_480);	
+								tempViewGroup.setBackgroundResource(R.drawable.meun_back_tianqi_480);	
 							}
 							else if(SW == _320_533)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.meun_back_tianqi_533);
+								tempViewGroup.setBackgroundResource(R.drawable.meun_back_tianqi_533);
 							}
 							else if(SW == _320_569)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.meun_back_tianqi_569);
+								tempViewGroup.setBackgroundResource(R.drawable.meun_back_tianqi_569);
 							}
 						}
 						else if(Tools.G_style == 2)
 						{
 							if(SW == _320_480)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.love_480);	
+								tempViewGroup.setBackgroundResource(R.drawable.love_480);	
 							}
 							else if(SW == _320_533)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.love_533);
+								tempViewGroup.setBackgroundResource(R.drawable.love_533);
 							}
 							else if(SW == _320_569)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.love_569);
+								tempViewGroup.setBackgroundResource(R.drawable.love_569);
 							}
 						}
 						else if(Tools.G_style == 1)
 						{
 							if(SW == _320_480)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.music_480);	
+								tempViewGroup.setBackgroundResource(R.drawable.music_480);	
 							}
 							else if(SW == _320_533)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.music_533);
+								tempViewGroup.setBackgroundResource(R.drawable.music_533);
 							}
 							else if(SW == _320_569)
 							{
-								tempViewGtoup.setBackgroundResource(R.drawable.music_569);
+								tempViewGroup.setBackgroundResource(R.drawable.music_569);
 							}
 						}
 						
-						gameGroup.addView(tempViewGtoup);
+						gameGroup.addView(tempViewGroup);
 						_choice_difficult();
 						gameGroup.startAnimation(AnimationUtils.loadAnimation(midlet.this, R.anim.danru));
 					}
@@ -914,20 +914,20 @@ public  class midlet extends Activity
 			 }
 			 else if(m.what == -1001)
 			 {   
-				 ViewGroup  tempViewGtoup = null ;
+				 ViewGroup  tempViewGroup = null ;
 					if(SW == _320_480)
 					{
-						tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.logo, null);
+						tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.logo, null);
 					}
 					else if(SW == _320_533)
 					{
-						tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.logo_533, null);
+						tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.logo_533, null);
 					}
 					else if(SW == _320_569)
 					{
-						tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.logo_569, null);
+						tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.logo_569, null);
 					}	
-				 gameGroup.addView(tempViewGtoup);
+				 gameGroup.addView(tempViewGroup);
 				 gameGroup.startAnimation(AnimationUtils.loadAnimation(midlet.this, R.anim.danru));
 				 gameGroup.getAnimation().setAnimationListener(new MyAnimationListener(){
 					public void onAnimationEnd(Animation animation) 
@@ -951,20 +951,20 @@ public  class midlet extends Activity
 				 gameGroup.getAnimation().setAnimationListener(new MyAnimationListener(){
 					public void onAnimationEnd(Animation animation) {  
 						gameGroup.removeAllViews();
-						ViewGroup  tempViewGtoup = null ;
+						ViewGroup  tempViewGroup = null ;
 						if(SW == _320_480)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.help, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.help, null);
 						}
 						else if(SW == _320_533)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.help_533, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.help_533, null);
 						}
 						else if(SW == _320_569)
 						{
-							tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.help_569, null);
+							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.help_569, null);
 						}	
-						gameGroup.addView(tempViewGtoup);
+						gameGroup.addView(tempViewGroup);
 						help();
 						gameGroup.startAnimation(AnimationUtils.loadAnimation(midlet.this, R.anim.danru));
 					}
@@ -977,26 +977,26 @@ public  class midlet extends Activity
 				 gameGroup.getAnimation().setAnimationListener(new MyAnimationListener(){
 					public void onAnimationEnd(Animation animation) {  
 						gameGroup.removeAllViews();
-						ViewGroup  tempViewGtoup = null ;
+						ViewGroup  tempViewGroup = null ;
 						if(SW == _320_480)
 						{
 								// The about screen is the help layout with _about_a_00's
 								// background swapped. The lookup works only after addView, once
 								// the view is in the activity's tree.
-								tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.help, null);
-								gameGroup.addView(tempViewGtoup);
+								tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.help, null);
+								gameGroup.addView(tempViewGroup);
 								((ImageView)(findViewById(R.id._about_a_00))).setBackgroundResource(R.drawable.m_074);
 						}
 						else if(SW == _320_533)
 						{
-								tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.help_533, null);
-								gameGroup.addView(tempViewGtoup);
+								tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.help_533, null);
+								gameGroup.addView(tempViewGroup);
 								((ImageView)(findViewById(R.id._about_a_00))).setBackgroundResource(R.drawable.about_533);
 						}
 						else if(SW == _320_569)
 						{
-								tempViewGtoup = (ViewGroup)View.inflate(midlet.this, R.layout.help_569, null);
-								gameGroup.addView(tempViewGtoup);
+								tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.help_569, null);
+								gameGroup.addView(tempViewGroup);
 								((ImageView)(findViewById(R.id._about_a_00))).setBackgroundResource(R.drawable.about_569);
 						}	
 						
