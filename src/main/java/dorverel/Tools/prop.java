@@ -7,15 +7,11 @@ public class prop extends myButton {
 	public int num;
 
 	private Bitmap[] _num;
-	/**
-	 * Parameter names cross the fields: the Bitmap[] num is stored in _num and the int _num in
-	 * num.
-	 */
 	public prop(int tips, Bitmap bm[], float left, float right, float top,
-			float bottom, boolean _visible, Bitmap[] num, int _num) {
+			float bottom, boolean _visible, Bitmap[] _num, int num) {
 		super(tips, bm, left, right, top, bottom, _visible);
-		this.num = _num;
-		this._num = num;
+		this.num = num;
+		this._num = _num;
 	}
 
 	@Override
