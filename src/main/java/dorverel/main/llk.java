@@ -46,7 +46,7 @@ public class llk
 	public static int Lk_Shibai = 165; // 失败菜单
 	public static int Lk_shenglidonghua = 166; // 胜利动画
 	public static int Lk_zanting = 167;// 暂停后所有GUI
-	public static int Lk_ZanTing = 168;// if 暂停 有计时器
+	public static int Lk_houtaiZanTing = 168;// if 暂停 有计时器
 	// 规则模式索引
 	public static int Mode_0 = 0;
 	public static int Mode_1 = 1;
@@ -813,14 +813,14 @@ public class llk
 			{
 				this._timezanting.SetIsGameZanTing();
 			}
-			this.Control = Lk_ZanTing;
+			this.Control = Lk_houtaiZanTing;
 		}
 	}
 
 	// 开始运行
 	public void start()
 	{
-		if (this.Control == Lk_ZanTing)
+		if (this.Control == Lk_houtaiZanTing)
 		{
 
 			// Credits only a pause begun in stop(). A pause from the menu is credited by the
@@ -840,7 +840,7 @@ public class llk
 	public void upData()
 	{
 		// Nothing advances while paused by stop().
-		if (Control != Lk_ZanTing)
+		if (Control != Lk_houtaiZanTing)
 		{
 			this.eff.run();
 			if (Control == LK_playGame)
