@@ -4,7 +4,7 @@ public class myAnimation implements Runnable {
 	/**
 	 * Values for kind; any other kind leaves the position unchanged until the time is up.
 	 */
-	public static int 匀速直线运动 = 0, 匀速圆周运动 = 1;
+	public static int 匀速直线运动 = 0, 抛物线运动 = 1;
 	public int[] Start, End;
 	public float nowx, nowy = 0;
 	public boolean IsOver = false;
@@ -91,7 +91,7 @@ public class myAnimation implements Runnable {
 						+ Start[0];
 				nowy = cha * tempy / MoveTime
 						+ Start[1];
-			} else if (kind == 匀速圆周运动) {
+			} else if (kind == 抛物线运动) {
 				float tempx = End[0] - Start[0];
 				float tempy = End[1] - Start[1];
 				long cha = System.currentTimeMillis() - RunStartTime;

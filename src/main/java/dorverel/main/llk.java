@@ -2601,7 +2601,7 @@ public class llk
 						if (!dc[tem[0]][tem[1]].isRuning())
 						{
 							dc[tem[0]][tem[1]]
-									.setStartMyAnimation(new dorverel.Tools.myAnimation(dorverel.Tools.myAnimation.匀速圆周运动))
+									.setStartMyAnimation(new myAnimation(myAnimation.抛物线运动))
 									.set(1, temp, new int[] { QP_X + tem[1] * JG_X, QP_Y + tem[0] * JG_Y }, 500)
 									.start();
 						}
@@ -2616,7 +2616,7 @@ public class llk
 						if (!dc[tem[0]][tem[1]].isRuning())
 						{
 							dc[tem[0]][tem[1]]
-									.setStartMyAnimation(new dorverel.Tools.myAnimation(dorverel.Tools.myAnimation.匀速圆周运动))
+									.setStartMyAnimation(new myAnimation(myAnimation.抛物线运动))
 									.set(1, temp, new int[] { QP_X + tem[1] * JG_X, QP_Y + tem[0] * JG_Y }, 500)
 									.start();
 						}
@@ -3475,7 +3475,7 @@ public class llk
 				// 进行移动动画
 				int[] temp_0 = { QP_X + now_X_index * JG_X, QP_Y + now_Y_index * JG_Y };
 				int[] temp_1 = { QP_X + goalX_index * JG_X, QP_Y + goalY_index * JG_Y };
-				this.setStartMyAnimation(new myAnimation(1)).set(0, temp_0, temp_1,
+				this.setStartMyAnimation(new myAnimation(myAnimation.抛物线运动)).set(0, temp_0, temp_1,
 						animationTime).start();
 				now_X_index = goalX_index;
 				now_Y_index = goalY_index;

@@ -78,7 +78,7 @@ public class RulesTest extends GameHarness {
 		line.start();
 		Thread.sleep(400);
 		assertEquals(80, line.nowx, 15);
-		myAnimation twice = new myAnimation(myAnimation.匀速圆周运动).set(2, new int[] { 0, 0 }, new int[] { 10, 0 }, 500);
+		myAnimation twice = new myAnimation(myAnimation.抛物线运动).set(2, new int[] { 0, 0 }, new int[] { 10, 0 }, 500);
 		twice.start();
 		Thread.sleep(750);
 		assertFalse(twice.IsOver);
