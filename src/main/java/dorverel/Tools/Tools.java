@@ -6,9 +6,9 @@ public class Tools {
 	//全局---start
 	//定义值域
 	/*下面的0均是默认（否）*/
-	public static final int GS_music 	= 1; 	//声音开关
-	public static final int GS_weather= 0;//天气开关
-	public static final int GS_love 	= 2;  	//刷新设置
+	public static final int GS_music 	= 1; 	//音乐样式
+	public static final int GS_weather= 0;//天气样式
+	public static final int GS_love 	= 2;  	//爱心样式
 	//模式(字段)
 	//【0 : 关卡GM_GuanKa 】&& 【1 : 自游模式GM_ZiYouMoShi】or【2：自定义】
 	public static int G_model 	= 0;//模式

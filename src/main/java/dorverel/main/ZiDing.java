@@ -152,13 +152,13 @@ public class ZiDing
 		init();
 		
 		// drawing() calls _scene in every state, so G_style must be 0, 1 or 2 here.
-		if (Tools.G_style == 0)
+		if (Tools.G_style == Tools.GS_weather)
 		{
 			_scene = new scene_001_weather(0, Tools.G_style);
-		} else if (Tools.G_style == 2)
+		} else if (Tools.G_style == Tools.GS_love)
 		{
 			_scene = new scene_001_weather(0, Tools.G_style);
-		}else if (Tools.G_style == 1)
+		}else if (Tools.G_style == Tools.GS_music)
 		{
 			_scene = new scene_001_weather(0, Tools.G_style);
 		}

@@ -3,6 +3,8 @@ package dorverel.main;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import dorverel.Tools.Tools;
+
 /**
  * Every value lives in the one preference file PREFNAME; clear() wipes all keys, including the
  * unlocked level number.
@@ -67,9 +69,9 @@ public class _llkData_Preferences
 	  String  GameModel = "";
 	  // Model 0 maps to _GK, 1 to _Zd and 2 to _Zi, and loadScore must use the same mapping. For
 	  // example, model 0, type "fen" and 3 give the key "_GK|fen|3".
-	  if(model == 0) GameModel = _GK;
-	  else if(model == 2) GameModel = _Zi;
-	  else if(model == 1) GameModel = _Zd;
+	  if(model == Tools.GM_GuanKa) GameModel = _GK;
+	  else if(model == Tools.GM_ZiDingYi) GameModel = _Zi;
+	  else if(model == Tools.GM_ZiYouMoShi) GameModel = _Zd;
 	  //最终记录的值
 	  ed.putInt(GameModel+"|"+ type +"|"+ fenshu_shijian, num);
 	  ed.commit();
@@ -80,9 +82,9 @@ public class _llkData_Preferences
 	  SharedPreferences sp = context.getSharedPreferences(PREFNAME,
 		     Context.MODE_PRIVATE);
 	  String GameModel = "";
-	if(model == 0) GameModel = _GK;
-	else if(model == 2) GameModel = _Zi;
-	else if(model == 1) GameModel = _Zd;
+	if(model == Tools.GM_GuanKa) GameModel = _GK;
+	else if(model == Tools.GM_ZiDingYi) GameModel = _Zi;
+	else if(model == Tools.GM_ZiYouMoShi) GameModel = _Zd;
 	  // Scores never saved read as 0.
 	  return sp.getInt(GameModel+"|"+ type +"|"+ fenshu_shijian, 0);
   }

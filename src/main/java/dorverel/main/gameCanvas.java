@@ -219,13 +219,13 @@ public class gameCanvas extends SurfaceView implements SurfaceHolder.Callback ,R
      //设定游戏音效
      public void jinruyouxi(){
     		//播放游戏音乐
-    		if (Tools.G_style == 0)
+    		if (Tools.G_style == Tools.GS_weather)
     		{
     			music.mPlayer = music.InitGameSound(midlet._con, R.raw.b_tianqi, true);
-    		}else if (Tools.G_style == 1)
+    		}else if (Tools.G_style == Tools.GS_music)
     		{
     			music.mPlayer = music.InitGameSound(midlet._con, R.raw.bj_yinyue, true);
-    		}else if (Tools.G_style == 2)
+    		}else if (Tools.G_style == Tools.GS_love)
     		{
     			music.mPlayer = music.InitGameSound(midlet._con, R.raw.bj_love, true);
     		}		

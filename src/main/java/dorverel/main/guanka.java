@@ -62,26 +62,26 @@ public class guanka
 		if(tempIndex < Define.nowCustoms)	_llkData_Preferences.saveNum(midlet._con, _llkData_Preferences._guan_hao, Define.nowCustoms);
 		else Define.nowCustoms = tempIndex;
 
-		if (Tools.G_style == 0)
+		if (Tools.G_style == Tools.GS_weather)
 		{
 			sce = new scene_001_weather(0, Tools.G_style);
-		}else if (Tools.G_style == 1)
+		}else if (Tools.G_style == Tools.GS_music)
 		{
 			sce = new scene_002_music(0, Tools.G_style);
-		}else if (Tools.G_style == 2)
+		}else if (Tools.G_style == Tools.GS_love)
 		{
 			sce = new scene_003_love(0, Tools.G_style);
 		}
 		//设置X，Y
-		   if(480==midlet.SW)
+		   if(midlet._320_480 == midlet.SW)
 	    	{
 	    		this.x=43;
 	    		this.y=43;
-	    	}else if(533 == midlet.SW)
+	    	}else if(midlet._320_533 == midlet.SW)
 	    	{
 	    		this.x=64;
 	    		this.y=43;
-	    	}else if(569 == midlet.SW)
+	    	}else if(midlet._320_569 == midlet.SW)
 	    	{
 	    		this.x = 87;
 	    		this.y= 43;
@@ -138,7 +138,7 @@ public class guanka
         	if(tempMyButton != null)
         	{
 				// Back posts 161 and returns 100, a value gameCanvas does not treat as a level.
-				midlet._con.hl.sendEmptyMessage(161);
+				midlet._con.hl.sendEmptyMessage(midlet._model_Choice_style);
 
         		but.IsPressed = false;
 				tempMyButton = null;

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout.LayoutParams;
 
 import dorverel.Tools.Define;
 import dorverel.Tools.Shuzi;
+import dorverel.Tools.SoundClass;
 import dorverel.Tools.Tools;
 import dorverel.Tools.effect;
 import dorverel.Tools.gameBitmap;
@@ -227,21 +228,21 @@ public class llk
 		JG_Y = Define.pinkuaiH;
 		// Tools.G_style must be 0, 1 or 2; otherwise _scene stays null and the effect setup below
 		// fails.
-		if (Tools.G_style == 0)
+		if (Tools.G_style == Tools.GS_weather)
 		{
 			_scene = new scene_001_weather(1, Tools.G_style);
 		}
-		else if (Tools.G_style == 1)
+		else if (Tools.G_style == Tools.GS_music)
 		{
 			_scene = new scene_002_music(1, Tools.G_style);
 		}
-		else if (Tools.G_style == 2)
+		else if (Tools.G_style == Tools.GS_love)
 		{
 			_scene = new scene_003_love(1, Tools.G_style);
 		}
 		eff = new effect(midlet._con, _scene._lizi, 200);
 		Control = LK_zhunbei;
-		if (Tools.G_model == 2)
+		if (Tools.G_model == Tools.GM_ZiDingYi)
 		{
 			this.ZiDingYi_data = zidingyi;
 			// Custom boards pick settings by the number of tile cells: up to 10, 20, 30 or more.
@@ -326,17 +327,17 @@ public class llk
 	public void initData(int model, int now_gk)
 	{
 		// 普通关卡
-		if (model == 0)
+		if (model == Tools.GM_GuanKa)
 		{
 			// Only level mode sets now_gk here; init sets it for mode 1.
 			this.now_gk = now_gk;
 			_game.sendEmptyMessage(176);
 		}
-		else if (model == 1)
+		else if (model == Tools.GM_ZiYouMoShi)
 		{
 			_game.sendEmptyMessage(177);
 		}
-		else if (model == 2)
+		else if (model == Tools.GM_ZiDingYi)
 		{
 			_game.sendEmptyMessage(178);
 		}
@@ -355,17 +356,17 @@ public class llk
 		int[][] data = null;
 		int[] _data = null;
 		integral = 0;
-		if (model == 0)
+		if (model == Tools.GM_GuanKa)
 		{
 			data = llk_Data.GK_GuanKa_Data[now_gk];
 			_data = llk_Data.GK_Num[now_gk];
 		}
-		else if (model == 1)
+		else if (model == Tools.GM_ZiYouMoShi)
 		{
 			data = llk_Data.ZY_GuanKa_Data;
 			_data = llk_Data.ZY_num[Tools.difficulty_value];
 		}
-		else if (model == 2)
+		else if (model == Tools.GM_ZiDingYi)
 		{
 			data = p_data;
 			_data = llk_Data.zd_num;
@@ -881,7 +882,7 @@ public class llk
 					// improvement; for example, best 12 and now 15 adds 3.
 					if (_BenGuanZuiGaoFen < integral)
 					{
-						if (Tools.G_model == 0)
+						if (Tools.G_model == Tools.GM_GuanKa)
 						{
 							int cha = integral - _BenGuanZuiGaoFen;
 							_ZongFen = _llkData_Preferences.loadNum(midlet._con, _llkData_Preferences._ZF);
@@ -912,7 +913,7 @@ public class llk
 								_benguanZuiDuanHaoShi);
 					}
 					_BenGuanZuiGaoFen = _llkData_Preferences.loadScore(midlet._con, Tools.G_model, _llkData_Preferences.fen, now_gk);
-					if (Tools.G_model == 0)
+					if (Tools.G_model == Tools.GM_GuanKa)
 					{
 						_ZongFen = _llkData_Preferences.loadNum(midlet._con, _llkData_Preferences._ZF);
 						// Clearing the furthest open level unlocks the next.
@@ -925,7 +926,7 @@ public class llk
 
 					if (_BenGuanZuiGaoFen < integral)
 					{
-						if (Tools.G_model == 0)
+						if (Tools.G_model == Tools.GM_GuanKa)
 						{
 							int cha = integral - _BenGuanZuiGaoFen;
 							_ZongFen += cha;
@@ -936,15 +937,15 @@ public class llk
 						_llkData_Preferences.saveScore(midlet._con, Tools.G_model, _llkData_Preferences.fen, now_gk,
 								_BenGuanZuiGaoFen);
 					}
-					if (Tools.G_model == 0)
+					if (Tools.G_model == Tools.GM_GuanKa)
 					{
 						_game.sendEmptyMessage(240);
 					}
-					else if (Tools.G_model == 1)
+					else if (Tools.G_model == Tools.GM_ZiYouMoShi)
 					{
 						_game.sendEmptyMessage(241);
 					}
-					else if (Tools.G_model == 2)
+					else if (Tools.G_model == Tools.GM_ZiDingYi)
 					{
 						_game.sendEmptyMessage(242);
 					}
@@ -978,7 +979,7 @@ public class llk
 		_deifen = new Vector<t_defen>(0, 1);
 		integral = 0;
 		_haoshi = 0;
-		if (Tools.G_model == 1)
+		if (Tools.G_model == Tools.GM_ZiYouMoShi)
 		{
 			// In mode 1 the difficulty doubles as the level slot for stored scores.
 			now_gk = Tools.difficulty_value;
@@ -1196,7 +1197,7 @@ public class llk
 				// Each effect is offset 20 px into its cell.
 				this.eff.sendEffect(15, QP_X + _tem[1] * JG_X + 20, QP_Y + _tem[0] * JG_Y + 20);
 			}
-			music.soundClass.PlaySound(2, 0);
+			music.soundClass.PlaySound(SoundClass.m_02, 0);
 		}
 	}
 
@@ -3100,7 +3101,7 @@ public class llk
 	public void _NewGameInit()
 	{
 		/* 时间 */
-		if (Tools.G_model == 0)
+		if (Tools.G_model == Tools.GM_GuanKa)
 		{
 			// Shows the time limit, _data[3] in ms, as minutes and seconds.
 			int[] data = getFM(llk_Data.GK_Num[now_gk][3]);
@@ -3108,7 +3109,7 @@ public class llk
 					.setBackgroundDrawable(new BitmapDrawable(Shuzi.getshuZiImageBaiFen(_scene._num_1, data[0], data[1])));
 			((ImageView) midlet._con.findViewById(R.id.m0_guankamoshi)).setBackgroundResource(R.drawable.m_031);
 		}
-		else if (Tools.G_model == 1)
+		else if (Tools.G_model == Tools.GM_ZiYouMoShi)
 		{
 			int[] data = getFM(llk_Data.ZY_num[Tools.difficulty_value][3]);
 			((ImageView) midlet._con.findViewById(R.id.m0_shijian))
@@ -3116,7 +3117,7 @@ public class llk
 			((ImageView) midlet._con.findViewById(R.id.m0_guankamoshi)).setBackgroundResource(R.drawable.m_032);
 
 		}
-		else if (Tools.G_model == 2)
+		else if (Tools.G_model == Tools.GM_ZiDingYi)
 		{
 			int[] data = getFM(llk_Data.zd_num[3]);
 			((ImageView) midlet._con.findViewById(R.id.m0_shijian))
@@ -3124,33 +3125,33 @@ public class llk
 			((ImageView) midlet._con.findViewById(R.id.m0_guankamoshi)).setBackgroundResource(R.drawable.m_033);
 
 		}
-		if (Tools.G_model == 0)
+		if (Tools.G_model == Tools.GM_GuanKa)
 		{
 			((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao_01)).setBackgroundResource(R.drawable.m_001);
 			((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao)).setBackgroundDrawable(new BitmapDrawable(
 					Shuzi.getShuZiImageLeft(_scene._num_0, now_gk + 1)));
 		}
-		else if (Tools.G_model == 1)
+		else if (Tools.G_model == Tools.GM_ZiYouMoShi)
 		{
 			((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao_01)).setBackgroundResource(R.drawable.m_063);
-			if (Tools.difficulty_value == 0)
+			if (Tools.difficulty_value == Tools.DV_0)
 			{
 				((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao))
 						.setBackgroundResource(R.drawable.m_062);
 
 			}
-			else if (Tools.difficulty_value == 1)
+			else if (Tools.difficulty_value == Tools.DV_1)
 			{
 				((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao))
 						.setBackgroundResource(R.drawable.m_061);
 			}
-			else if (Tools.difficulty_value == 2)
+			else if (Tools.difficulty_value == Tools.DV_2)
 			{
 				((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao))
 						.setBackgroundResource(R.drawable.m_060);
 			}
 		}
-		else if (Tools.G_model == 2)
+		else if (Tools.G_model == Tools.GM_ZiDingYi)
 		{
 			((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao_01)).setVisibility(View.INVISIBLE);
 			((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao)).setVisibility(View.INVISIBLE);
@@ -3238,7 +3239,7 @@ public class llk
 
 	public void _game_shibai()
 	{
-		if (Tools.G_model == 0 || Tools.G_model == 1)
+		if (Tools.G_model == Tools.GM_GuanKa || Tools.G_model == Tools.GM_ZiYouMoShi)
 		{
 			((ImageView) midlet._con.findViewById(R.id.m6_bencideifen_num_1)).setVisibility(View.INVISIBLE);
 			((ImageView) midlet._con.findViewById(R.id.m6_bencideifen_1)).setVisibility(View.INVISIBLE);
@@ -3246,7 +3247,7 @@ public class llk
 			setNumToFen(_BenGuanZuiGaoFen, ((ImageView) midlet._con.findViewById(R.id.m6_benguanzuigaofen_num)),
 					_scene._num_0);
 		}
-		else if (Tools.G_model == 2)
+		else if (Tools.G_model == Tools.GM_ZiDingYi)
 		{
 			((ImageView) midlet._con.findViewById(R.id.m6_bencideifen_num)).setVisibility(View.INVISIBLE);
 			((ImageView) midlet._con.findViewById(R.id.m6_bencideifen)).setVisibility(View.INVISIBLE);
@@ -3741,7 +3742,7 @@ public class llk
 				getW = getW(nowtimecha);
 				// 剩余时间换算为分数并播放声音
 				integral += 1;
-				music.soundClass.PlaySound(1, 0);
+				music.soundClass.PlaySound(SoundClass.m_01, 0);
 				if (nowtimecha == rec_altogether_time)
 				{
 					R = true;

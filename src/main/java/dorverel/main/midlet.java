@@ -340,7 +340,7 @@ public  class midlet extends Activity
 	 	        			// is handled, since the handler runs only after this touch callback
 	 	        			// returns. It is therefore in place when the canvas is built.
 	 	        			hl.sendEmptyMessage(_difficulty_game);
-	 	        			Tools.difficulty_value=0;
+	 	        			Tools.difficulty_value=Tools.DV_0;
 	 	        			temp_imageButton = null ;	 	        			
 	 	        		}
 	 	        	}
@@ -379,7 +379,7 @@ public  class midlet extends Activity
 		 	        		((AnimationDrawable)cd_2.getDrawable()).start();
 		 	        		hl.sendEmptyMessage(_difficulty_game);
 		 	        		// Middle button: difficulty 1.
-		 	        		Tools.difficulty_value=1;
+		 	        		Tools.difficulty_value=Tools.DV_1;
 		 	        		temp_imageButton = null ;	 	        			
 	 	        		}
 	 	        	}
@@ -418,7 +418,7 @@ public  class midlet extends Activity
 		 	        		((AnimationDrawable)cd_3.getDrawable()).start();
 		 	        		hl.sendEmptyMessage(_difficulty_game);
 		 	        		// Third button: difficulty 2.
-		 	        		Tools.difficulty_value=2;
+		 	        		Tools.difficulty_value=Tools.DV_2;
 		 	        		temp_imageButton = null ;	 	        			
 	 	        		}
 	 	        	}
@@ -462,60 +462,60 @@ public  class midlet extends Activity
 			{
 				// G_model 0 goes to level choice, 1 to difficulty choice for free mode, and 2 to
 				// the custom mode game. Any other value sends nothing but still sets the style.
-				if(Tools.G_model == 0)
+				if(Tools.G_model == Tools.GM_GuanKa)
 				{
 					hl.sendEmptyMessage(_guanka_choice);
 				}
-				else if(Tools.G_model == 1)
+				else if(Tools.G_model == Tools.GM_ZiYouMoShi)
 				{
 					hl.sendEmptyMessage(_ZiYou_choice_difficulty);	
 				}
-				else if(Tools.G_model == 2)
+				else if(Tools.G_model == Tools.GM_ZiDingYi)
 				{
 					hl.sendEmptyMessage(_ziding);	
 				}
 				
 				// Set after the send, yet still read correctly by the handler, because the message
 				// is only processed after this click returns.
-				Tools.G_style = 2 ;
+				Tools.G_style = Tools.GS_love ;
 			}
 	  });
 	  ((ImageButton) this.findViewById(R.id.secne_02)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) 
 			{
-				if(Tools.G_model == 0)
+				if(Tools.G_model == Tools.GM_GuanKa)
 				{
 					hl.sendEmptyMessage(_guanka_choice);
 				}
-				else if(Tools.G_model == 1)
+				else if(Tools.G_model == Tools.GM_ZiYouMoShi)
 				{
 					hl.sendEmptyMessage(_ZiYou_choice_difficulty);	
 				}
-				else if(Tools.G_model == 2)
+				else if(Tools.G_model == Tools.GM_ZiDingYi)
 				{
 					hl.sendEmptyMessage(_ziding);	
 				}
 				
-				Tools.G_style = 1 ;
+				Tools.G_style = Tools.GS_music ;
 			
 			}
 	  });
 	  ((ImageButton) this.findViewById(R.id.secne_03)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v)
 			{
-				if(Tools.G_model == 0)
+				if(Tools.G_model == Tools.GM_GuanKa)
 				{
 					hl.sendEmptyMessage(_guanka_choice);
 				}
-				else if(Tools.G_model == 1)
+				else if(Tools.G_model == Tools.GM_ZiYouMoShi)
 				{
 					hl.sendEmptyMessage(_ZiYou_choice_difficulty);	
 				}
-				else if(Tools.G_model == 2)
+				else if(Tools.G_model == Tools.GM_ZiDingYi)
 				{
 					hl.sendEmptyMessage(_ziding);	
 				}
-				Tools.G_style = 0 ;
+				Tools.G_style = Tools.GS_weather ;
 			
 			}
 	  });
@@ -553,21 +553,21 @@ public  class midlet extends Activity
 									{
 										// Mode 0 leads to level choice, 1 to free mode and 2 to
 										// custom mode (see the G_model check in _StyleChoice).
-										Tools.G_model = 0 ;
+										Tools.G_model = Tools.GM_GuanKa ;
 										hl.sendEmptyMessage(_model_Choice_style);
 									}									
 								});
 								((ImageButton)midlet.this.findViewById(R.id.model_02)).setOnClickListener(new OnClickListener(){
 									public void onClick(View v) 
 									{
-										Tools.G_model = 1 ;
+										Tools.G_model = Tools.GM_ZiYouMoShi ;
 										hl.sendEmptyMessage(_model_Choice_style);
 									}	
 								});
 								((ImageButton)midlet.this.findViewById(R.id.model_03)).setOnClickListener(new OnClickListener(){
 									public void onClick(View v) 
 									{
-										Tools.G_model = 2 ;
+										Tools.G_model = Tools.GM_ZiDingYi ;
 										hl.sendEmptyMessage(_model_Choice_style);
 									}	
 								});
@@ -702,7 +702,7 @@ public  class midlet extends Activity
 						}						
 						// The background follows the chosen style: 0 uses tianqi, 2 uses love, and
 						// 1 uses music, each in the size matching SW.
-						if(Tools.G_style == 0)
+						if(Tools.G_style == Tools.GS_weather)
 						{
 							if(SW == _320_480)
 							{
@@ -717,7 +717,7 @@ public  class midlet extends Activity
 								tempViewGroup.setBackgroundResource(R.drawable.meun_back_tianqi_569);
 							}
 						}
-						else if(Tools.G_style == 2)
+						else if(Tools.G_style == Tools.GS_love)
 						{
 							if(SW == _320_480)
 							{
@@ -732,7 +732,7 @@ public  class midlet extends Activity
 								tempViewGroup.setBackgroundResource(R.drawable.love_569);
 							}
 						}
-						else if(Tools.G_style == 1)
+						else if(Tools.G_style == Tools.GS_music)
 						{
 							if(SW == _320_480)
 							{
@@ -859,7 +859,7 @@ public  class midlet extends Activity
 							tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.choice_nandu_569, null);
 						}
 						
-						if(Tools.G_style == 0)
+						if(Tools.G_style == Tools.GS_weather)
 						{
 							if(SW == _320_480)
 							{
@@ -874,7 +874,7 @@ public  class midlet extends Activity
 								tempViewGroup.setBackgroundResource(R.drawable.meun_back_tianqi_569);
 							}
 						}
-						else if(Tools.G_style == 2)
+						else if(Tools.G_style == Tools.GS_love)
 						{
 							if(SW == _320_480)
 							{
@@ -889,7 +889,7 @@ public  class midlet extends Activity
 								tempViewGroup.setBackgroundResource(R.drawable.love_569);
 							}
 						}
-						else if(Tools.G_style == 1)
+						else if(Tools.G_style == Tools.GS_music)
 						{
 							if(SW == _320_480)
 							{

@@ -3,6 +3,7 @@ package dorverel.main;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import dorverel.Tools.Tools;
 import dorverel.Tools.gameBitmap;
 
 /**
@@ -36,16 +37,16 @@ public class scene {
 
         // typed 0, 1 and 2 pick the tianqi, music and love asset sets. Any other value leaves
         // backGround, icon, _zanting and _lizi null.
-        if (typed == 0) {
+        if (typed == Tools.GS_weather) {
             // Only widths 480, 533 and 569 have a background. Any other midlet.SW leaves
             // backGround null.
-            if (480 == midlet.SW) {
+            if (midlet._320_480 == midlet.SW) {
                 backGround = T.loadBitmap(midlet._con,
                         R.drawable.meun_back_tianqi_480);
-            } else if (533 == midlet.SW) {
+            } else if (midlet._320_533 == midlet.SW) {
                 backGround = T.loadBitmap(midlet._con,
                         R.drawable.meun_back_tianqi_533);
-            } else if (569 == midlet.SW) {
+            } else if (midlet._320_569 == midlet.SW) {
                 backGround = T.loadBitmap(midlet._con,
                         R.drawable.meun_back_tianqi_569);
             }
@@ -65,14 +66,14 @@ public class scene {
                 _lizi[i] = T.loadBitmap(midlet._con, tempID);
                 tempID++;
             }
-        } else if (typed == 1) {
-            if (480 == midlet.SW) {
+        } else if (typed == Tools.GS_music) {
+            if (midlet._320_480 == midlet.SW) {
                 backGround = T.loadBitmap(midlet._con,
                         R.drawable.music_480);
-            } else if (533 == midlet.SW) {
+            } else if (midlet._320_533 == midlet.SW) {
                 backGround = T.loadBitmap(midlet._con,
                         R.drawable.music_533);
-            } else if (569 == midlet.SW) {
+            } else if (midlet._320_569 == midlet.SW) {
                 backGround = T.loadBitmap(midlet._con,
                         R.drawable.music_569);
             }
@@ -89,14 +90,14 @@ public class scene {
                 _lizi[i] = T.loadBitmap(midlet._con, tempID);
                 tempID++;
             }
-        } else if (typed == 2) {
-            if (480 == midlet.SW) {
+        } else if (typed == Tools.GS_love) {
+            if (midlet._320_480 == midlet.SW) {
                 backGround = T.loadBitmap(midlet._con,
                         R.drawable.love_480);
-            } else if (533 == midlet.SW) {
+            } else if (midlet._320_533 == midlet.SW) {
                 backGround = T.loadBitmap(midlet._con,
                         R.drawable.love_533);
-            } else if (569 == midlet.SW) {
+            } else if (midlet._320_569 == midlet.SW) {
                 backGround = T.loadBitmap(midlet._con,
                         R.drawable.love_569);
             }

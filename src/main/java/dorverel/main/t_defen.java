@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import dorverel.Tools.Shuzi;
+import dorverel.Tools.SoundClass;
 import dorverel.Tools.music;
 
 /**
@@ -22,7 +23,7 @@ public class t_defen {
 		counter = 0;
 		
 		// Sound 1 plays once per popup, when the popup is created.
-		music.soundClass.PlaySound(1, 0);
+		music.soundClass.PlaySound(SoundClass.m_01, 0);
 
 	}
 
