@@ -64,7 +64,7 @@ public class effect {
 	    	int i=0;
 	       	while(death.size()>0)
 	    	{
-	    		templz=(Lz)death.elementAt(i);
+	    		templz=death.elementAt(i);
 	    		templz.left=left;
 	    		templz.now_x=left;
 	    		templz.top=top;
@@ -89,7 +89,7 @@ public class effect {
     {
     	for(int i=0;i<alive.size();i++)
     	{
-    		Lz templz=(Lz) alive.elementAt(i);
+    		Lz templz=alive.elementAt(i);
     		if(templz.run())
     		{
     			death.addElement(templz);
@@ -117,7 +117,7 @@ public class effect {
 	public void paint(Canvas g,Paint p){
 		for(int i=0;i<alive.size();i++)
 		{
-			Lz templz=(Lz) alive.elementAt(i);
+			Lz templz=alive.elementAt(i);
 			templz.paint(g,p);
 		}
 	}

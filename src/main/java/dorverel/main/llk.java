@@ -660,17 +660,17 @@ public class llk
 						if (id == 30)
 						{
 							((prop) _prop[2]).num++;
-							this.eff.sendEffect(15, 20 + ((prop) _prop[2]).left, ((prop) _prop[2]).top + 20);
+							this.eff.sendEffect(15, 20 + _prop[2].left, _prop[2].top + 20);
 						}
 						else if (id == 31)
 						{
 							((prop) _prop[0]).num++;
-							this.eff.sendEffect(15, 20 + ((prop) _prop[0]).left, ((prop) _prop[0]).top + 20);
+							this.eff.sendEffect(15, 20 + _prop[0].left, _prop[0].top + 20);
 						}
 						else if (id == 33)
 						{
 							((prop) _prop[1]).num++;
-							this.eff.sendEffect(15, 20 + ((prop) _prop[1]).left, ((prop) _prop[1]).top + 20);
+							this.eff.sendEffect(15, 20 + _prop[1].left, _prop[1].top + 20);
 						}
 						// Both cells are emptied before the rule runs, since the shift modes fill
 						// these gaps.
@@ -1277,17 +1277,17 @@ public class llk
 		if (id == 30)
 		{
 			((prop) _prop[2]).num++;
-			this.eff.sendEffect(15, 20 + ((prop) _prop[2]).left, ((prop) _prop[2]).top + 20);
+			this.eff.sendEffect(15, 20 + _prop[2].left, _prop[2].top + 20);
 		}
 		else if (id == 31)
 		{
 			((prop) _prop[0]).num++;
-			this.eff.sendEffect(15, 15 + ((prop) _prop[0]).left, ((prop) _prop[0]).top + 20);
+			this.eff.sendEffect(15, 15 + _prop[0].left, _prop[0].top + 20);
 		}
 		else if (id == 33)
 		{
 			((prop) _prop[1]).num++;
-			this.eff.sendEffect(15, 20 + ((prop) _prop[1]).left, ((prop) _prop[1]).top + 20);
+			this.eff.sendEffect(15, 20 + _prop[1].left, _prop[1].top + 20);
 		}
 		Dicon[data[0][0]][data[0][1]] = null;
 		Dicon[data[1][0]][data[1][1]] = null;
@@ -3105,60 +3105,60 @@ public class llk
 		{
 			// Shows the time limit, _data[3] in ms, as minutes and seconds.
 			int[] data = getFM(llk_Data.GK_Num[now_gk][3]);
-			((ImageView) midlet._con.findViewById(R.id.m0_shijian))
+			midlet._con.findViewById(R.id.m0_shijian)
 					.setBackgroundDrawable(new BitmapDrawable(Shuzi.getshuZiImageBaiFen(_scene._num_1, data[0], data[1])));
-			((ImageView) midlet._con.findViewById(R.id.m0_guankamoshi)).setBackgroundResource(R.drawable.m_031);
+			midlet._con.findViewById(R.id.m0_guankamoshi).setBackgroundResource(R.drawable.m_031);
 		}
 		else if (Tools.G_model == Tools.GM_ZiYouMoShi)
 		{
 			int[] data = getFM(llk_Data.ZY_num[Tools.difficulty_value][3]);
-			((ImageView) midlet._con.findViewById(R.id.m0_shijian))
+			midlet._con.findViewById(R.id.m0_shijian)
 					.setBackgroundDrawable(new BitmapDrawable(Shuzi.getshuZiImageBaiFen(_scene._num_1, data[0], data[1])));
-			((ImageView) midlet._con.findViewById(R.id.m0_guankamoshi)).setBackgroundResource(R.drawable.m_032);
+			midlet._con.findViewById(R.id.m0_guankamoshi).setBackgroundResource(R.drawable.m_032);
 
 		}
 		else if (Tools.G_model == Tools.GM_ZiDingYi)
 		{
 			int[] data = getFM(llk_Data.zd_num[3]);
-			((ImageView) midlet._con.findViewById(R.id.m0_shijian))
+			midlet._con.findViewById(R.id.m0_shijian)
 					.setBackgroundDrawable(new BitmapDrawable(Shuzi.getshuZiImageBaiFen(_scene._num_1, data[0], data[1])));
-			((ImageView) midlet._con.findViewById(R.id.m0_guankamoshi)).setBackgroundResource(R.drawable.m_033);
+			midlet._con.findViewById(R.id.m0_guankamoshi).setBackgroundResource(R.drawable.m_033);
 
 		}
 		if (Tools.G_model == Tools.GM_GuanKa)
 		{
-			((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao_01)).setBackgroundResource(R.drawable.m_001);
-			((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao)).setBackgroundDrawable(new BitmapDrawable(
+			midlet._con.findViewById(R.id.m0_nandu_guankahao_01).setBackgroundResource(R.drawable.m_001);
+			midlet._con.findViewById(R.id.m0_nandu_guankahao).setBackgroundDrawable(new BitmapDrawable(
 					Shuzi.getShuZiImageLeft(_scene._num_0, now_gk + 1)));
 		}
 		else if (Tools.G_model == Tools.GM_ZiYouMoShi)
 		{
-			((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao_01)).setBackgroundResource(R.drawable.m_063);
+			midlet._con.findViewById(R.id.m0_nandu_guankahao_01).setBackgroundResource(R.drawable.m_063);
 			if (Tools.difficulty_value == Tools.DV_0)
 			{
-				((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao))
+				midlet._con.findViewById(R.id.m0_nandu_guankahao)
 						.setBackgroundResource(R.drawable.m_062);
 
 			}
 			else if (Tools.difficulty_value == Tools.DV_1)
 			{
-				((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao))
+				midlet._con.findViewById(R.id.m0_nandu_guankahao)
 						.setBackgroundResource(R.drawable.m_061);
 			}
 			else if (Tools.difficulty_value == Tools.DV_2)
 			{
-				((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao))
+				midlet._con.findViewById(R.id.m0_nandu_guankahao)
 						.setBackgroundResource(R.drawable.m_060);
 			}
 		}
 		else if (Tools.G_model == Tools.GM_ZiDingYi)
 		{
-			((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao_01)).setVisibility(View.INVISIBLE);
-			((ImageView) midlet._con.findViewById(R.id.m0_nandu_guankahao)).setVisibility(View.INVISIBLE);
+			midlet._con.findViewById(R.id.m0_nandu_guankahao_01).setVisibility(View.INVISIBLE);
+			midlet._con.findViewById(R.id.m0_nandu_guankahao).setVisibility(View.INVISIBLE);
 
 		}
 
-		((ImageButton) midlet._con.findViewById(R.id._close_0)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id._close_0).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3174,7 +3174,7 @@ public class llk
 	// 暂停菜单UI
 	public void _game_meun()
 	{
-		((ImageButton) midlet._con.findViewById(R.id.me_g_00)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.me_g_00).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3187,7 +3187,7 @@ public class llk
 			}
 		});
 
-		((ImageButton) midlet._con.findViewById(R.id.me_g_01)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.me_g_01).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3196,7 +3196,7 @@ public class llk
 				midlet._con.hl.sendEmptyMessage(1000);
 			}
 		});
-		((ImageButton) midlet._con.findViewById(R.id.me_g_02)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.me_g_02).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3241,23 +3241,23 @@ public class llk
 	{
 		if (Tools.G_model == Tools.GM_GuanKa || Tools.G_model == Tools.GM_ZiYouMoShi)
 		{
-			((ImageView) midlet._con.findViewById(R.id.m6_bencideifen_num_1)).setVisibility(View.INVISIBLE);
-			((ImageView) midlet._con.findViewById(R.id.m6_bencideifen_1)).setVisibility(View.INVISIBLE);
+			midlet._con.findViewById(R.id.m6_bencideifen_num_1).setVisibility(View.INVISIBLE);
+			midlet._con.findViewById(R.id.m6_bencideifen_1).setVisibility(View.INVISIBLE);
 			setNumToFen(integral, ((ImageView) midlet._con.findViewById(R.id.m6_bencideifen_num)), _scene._num_0);
 			setNumToFen(_BenGuanZuiGaoFen, ((ImageView) midlet._con.findViewById(R.id.m6_benguanzuigaofen_num)),
 					_scene._num_0);
 		}
 		else if (Tools.G_model == Tools.GM_ZiDingYi)
 		{
-			((ImageView) midlet._con.findViewById(R.id.m6_bencideifen_num)).setVisibility(View.INVISIBLE);
-			((ImageView) midlet._con.findViewById(R.id.m6_bencideifen)).setVisibility(View.INVISIBLE);
-			((ImageView) midlet._con.findViewById(R.id.m6_benguanzuigaofen)).setVisibility(View.INVISIBLE);
-			((ImageView) midlet._con.findViewById(R.id.m6_benguanzuigaofen_num)).setVisibility(View.INVISIBLE);
+			midlet._con.findViewById(R.id.m6_bencideifen_num).setVisibility(View.INVISIBLE);
+			midlet._con.findViewById(R.id.m6_bencideifen).setVisibility(View.INVISIBLE);
+			midlet._con.findViewById(R.id.m6_benguanzuigaofen).setVisibility(View.INVISIBLE);
+			midlet._con.findViewById(R.id.m6_benguanzuigaofen_num).setVisibility(View.INVISIBLE);
 			setNumToFen(integral, ((ImageView) midlet._con.findViewById(R.id.m6_bencideifen_num_1)), _scene._num_0);
 
 		}
 
-		((ImageButton) midlet._con.findViewById(R.id.m6_zaiwanyici)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.m6_zaiwanyici).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3267,7 +3267,7 @@ public class llk
 			}
 		});
 
-		((ImageButton) midlet._con.findViewById(R.id.m6_zhucaidan)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.m6_zhucaidan).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3285,7 +3285,7 @@ public class llk
 		setNumToTime(this._haoshi, ((ImageView) midlet._con.findViewById(R.id.m5_bencideifen_num)));
 		/* 本次关卡最高分 */
 		setNumToFen(integral, ((ImageView) midlet._con.findViewById(R.id.m5_benguanzuigaofen_num)), _scene._num_0);
-		((ImageButton) midlet._con.findViewById(R.id.m5_zaiwanyici)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.m5_zaiwanyici).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3295,7 +3295,7 @@ public class llk
 			}
 		});
 
-		((ImageButton) midlet._con.findViewById(R.id.m5_zhucaidan)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.m5_zhucaidan).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3329,7 +3329,7 @@ public class llk
 		setNumToFen(this._BenGuanZuiGaoFen, ((ImageView) midlet._con.findViewById(R.id.m4_benguanzuigaofen_num)),
 				this._scene._num_0);
 		setNumToFen(this.integral, ((ImageView) midlet._con.findViewById(R.id.m4_bencideifen_num)), this._scene._num_0);
-		((ImageButton) midlet._con.findViewById(R.id.m4_zaiwanyici)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.m4_zaiwanyici).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3339,7 +3339,7 @@ public class llk
 			}
 		});
 
-		((ImageButton) midlet._con.findViewById(R.id.m4_zhucaidan)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.m4_zhucaidan).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3352,7 +3352,7 @@ public class llk
 
 	public void _GK_win()
 	{
-		((ImageView) midlet._con.findViewById(R.id.m2_shengliwenzi)).startAnimation(AnimationUtils.loadAnimation(
+		midlet._con.findViewById(R.id.m2_shengliwenzi).startAnimation(AnimationUtils.loadAnimation(
 				midlet._con, R.anim.shengli_suoxiao));
 		setNumToTime(_haoshi, ((ImageView) midlet._con.findViewById(R.id.m2_bencihaoshi_num)));
 		setNumToTime(_benguanZuiDuanHaoShi, ((ImageView) midlet._con.findViewById(R.id.m2_zuiduanhaoshi_num)));
@@ -3360,7 +3360,7 @@ public class llk
 				_scene._num_0);
 		setNumToFen(integral, ((ImageView) midlet._con.findViewById(R.id.m2_bencideifen_num)), _scene._num_0);
 		setNumToFen(_ZongFen, ((ImageView) midlet._con.findViewById(R.id.m2_youxizongdeifen_num)), _scene._num_0);
-		((ImageButton) midlet._con.findViewById(R.id.m2_zaiwanyici)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.m2_zaiwanyici).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3369,7 +3369,7 @@ public class llk
 				initData(Tools.G_model, now_gk);
 			}
 		});
-		((ImageButton) midlet._con.findViewById(R.id.m2_zhucaidan)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.m2_zhucaidan).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3378,7 +3378,7 @@ public class llk
 				midlet._con.hl.sendEmptyMessage(1000);
 			}
 		});
-		((ImageButton) midlet._con.findViewById(R.id.m2_xiayiguan)).setOnClickListener(new OnClickListener()
+		midlet._con.findViewById(R.id.m2_xiayiguan).setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -3390,7 +3390,7 @@ public class llk
 			}
 		});
 		if (now_gk + 1 >= llk_Data.GK_Num.length)
-			((ImageButton) midlet._con.findViewById(R.id.m2_xiayiguan)).setVisibility(View.INVISIBLE);
+			midlet._con.findViewById(R.id.m2_xiayiguan).setVisibility(View.INVISIBLE);
 	}
 
 	// 数字（时间）转换为字数组 00 分00秒

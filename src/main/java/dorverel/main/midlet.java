@@ -180,14 +180,14 @@ public  class midlet extends Activity
 	  ((AnimationDrawable)(((ImageView)findViewById(R.id.fm_01)).getDrawable())).start();
 	  ((AnimationDrawable)(((ImageView)findViewById(R.id.fm_02)).getDrawable())).start();
 	  ((AnimationDrawable)(((ImageView)findViewById(R.id.fm_03)).getDrawable())).start(); 
-	  ((ImageButton) this.findViewById(R.id._fm_bangzhu)).setOnClickListener(new OnClickListener() {
+	  this.findViewById(R.id._fm_bangzhu).setOnClickListener(new OnClickListener() {
 		public void onClick(View v) 
 		{
 			
 			hl.sendEmptyMessage(-2); 
 		}
 	  });
-	  ((ImageButton) this.findViewById(R.id._fm_guanyu)).setOnClickListener(new OnClickListener(){
+	  this.findViewById(R.id._fm_guanyu).setOnClickListener(new OnClickListener(){
 		  public void onClick(View v) 
 		  {
 			 
@@ -256,7 +256,7 @@ public  class midlet extends Activity
    */
   public void about()
   {
-		  ((ImageButton) this.findViewById(R.id._gaoback_shuoming_0)).setOnClickListener(new OnClickListener() {
+		  this.findViewById(R.id._gaoback_shuoming_0).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) 
 			{
 			  
@@ -268,7 +268,7 @@ public  class midlet extends Activity
 
   public void help()
   {
-		  ((ImageButton) this.findViewById(R.id._gaoback_shuoming_0)).setOnClickListener(new OnClickListener() {
+		  this.findViewById(R.id._gaoback_shuoming_0).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) 
 			{
 				hl.sendEmptyMessage(100);
@@ -295,7 +295,7 @@ public  class midlet extends Activity
 		  	((AnimationDrawable)cd_1.getDrawable()).start();
 		  	((AnimationDrawable)cd_2.getDrawable()).start();
 		  	((AnimationDrawable)cd_3.getDrawable()).start();
-		  	((ImageButton) this.findViewById(R.id._gaoback_nandu_0)).setOnClickListener(new OnClickListener() {
+		  	this.findViewById(R.id._gaoback_nandu_0).setOnClickListener(new OnClickListener() {
 				public void onClick(View v) 
 				{
 					hl.sendEmptyMessage(_model_Choice_style);
@@ -441,15 +441,15 @@ public  class midlet extends Activity
 		  _gc.clear();
 		  _gc = null;
 	  }
-	  ((ImageView) this.findViewById(R.id.secne_00)).startAnimation(AnimationUtils.loadAnimation(this, 
+	  this.findViewById(R.id.secne_00).startAnimation(AnimationUtils.loadAnimation(this, 
 				R.anim.xuanzechangjing_move));
-	  ((ImageButton) this.findViewById(R.id.secne_01)).startAnimation(AnimationUtils.loadAnimation(this, 
+	  this.findViewById(R.id.secne_01).startAnimation(AnimationUtils.loadAnimation(this, 
 				R.anim.translate_suoxiao));
-	  ((ImageButton) this.findViewById(R.id.secne_02)).startAnimation(AnimationUtils.loadAnimation(this, 
+	  this.findViewById(R.id.secne_02).startAnimation(AnimationUtils.loadAnimation(this, 
 				R.anim.translate_suoxiao));
-	  ((ImageButton) this.findViewById(R.id.secne_03)).startAnimation(AnimationUtils.loadAnimation(this, 
+	  this.findViewById(R.id.secne_03).startAnimation(AnimationUtils.loadAnimation(this, 
 				R.anim.translate_suoxiao));
-	  ((ImageButton) this.findViewById(R.id._gaoback_changjing_0)).setOnClickListener(new OnClickListener() {
+	  this.findViewById(R.id._gaoback_changjing_0).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 			
 					hl.sendEmptyMessage(_play_Choice_model);
@@ -457,7 +457,7 @@ public  class midlet extends Activity
 			}
 	  });
 
-	  ((ImageButton) this.findViewById(R.id.secne_01)).setOnClickListener(new OnClickListener() {
+	  this.findViewById(R.id.secne_01).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) 
 			{
 				// G_model 0 goes to level choice, 1 to difficulty choice for free mode, and 2 to
@@ -480,7 +480,7 @@ public  class midlet extends Activity
 				Tools.G_style = Tools.GS_love ;
 			}
 	  });
-	  ((ImageButton) this.findViewById(R.id.secne_02)).setOnClickListener(new OnClickListener() {
+	  this.findViewById(R.id.secne_02).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) 
 			{
 				if(Tools.G_model == Tools.GM_GuanKa)
@@ -500,7 +500,7 @@ public  class midlet extends Activity
 			
 			}
 	  });
-	  ((ImageButton) this.findViewById(R.id.secne_03)).setOnClickListener(new OnClickListener() {
+	  this.findViewById(R.id.secne_03).setOnClickListener(new OnClickListener() {
 			public void onClick(View v)
 			{
 				if(Tools.G_model == Tools.GM_GuanKa)
@@ -529,26 +529,26 @@ public  class midlet extends Activity
     */
    public  void _modelChoice()
    {
-	   ((ImageButton) this.findViewById(R.id.model_03)).setVisibility(ImageButton.VISIBLE);
-	   ((ImageButton) this.findViewById(R.id.model_03)).startAnimation(AnimationUtils.loadAnimation(this, 
+	   this.findViewById(R.id.model_03).setVisibility(ImageButton.VISIBLE);
+	   this.findViewById(R.id.model_03).startAnimation(AnimationUtils.loadAnimation(this, 
 				R.anim.xuanzechangjing_move));
 	
-       ((ImageButton) this.findViewById(R.id.model_03)).getAnimation().setAnimationListener(new MyAnimationListener(){
+       this.findViewById(R.id.model_03).getAnimation().setAnimationListener(new MyAnimationListener(){
 			public void onAnimationEnd(Animation animation) 
 		 	{
-				((ImageButton) midlet.this.findViewById(R.id.model_02)).setVisibility(ImageButton.VISIBLE);
-				((ImageButton) midlet.this.findViewById(R.id.model_02)).startAnimation(AnimationUtils.loadAnimation(midlet.this, 
+				midlet.this.findViewById(R.id.model_02).setVisibility(ImageButton.VISIBLE);
+				midlet.this.findViewById(R.id.model_02).startAnimation(AnimationUtils.loadAnimation(midlet.this, 
 						R.anim.xuanzechangjing_move));
-				((ImageButton) midlet.this.findViewById(R.id.model_02)).getAnimation().setAnimationListener(new MyAnimationListener(){
+				midlet.this.findViewById(R.id.model_02).getAnimation().setAnimationListener(new MyAnimationListener(){
 					public void onAnimationEnd(Animation animation) 
 				 	{
-						((ImageButton) midlet.this.findViewById(R.id.model_01)).setVisibility(ImageButton.VISIBLE);
-						((ImageButton) midlet.this.findViewById(R.id.model_01)).startAnimation(AnimationUtils.loadAnimation(midlet.this, 
+						midlet.this.findViewById(R.id.model_01).setVisibility(ImageButton.VISIBLE);
+						midlet.this.findViewById(R.id.model_01).startAnimation(AnimationUtils.loadAnimation(midlet.this, 
 								R.anim.xuanzechangjing_move));
-						((ImageButton) midlet.this.findViewById(R.id.model_01)).getAnimation().setAnimationListener(new MyAnimationListener(){
+						midlet.this.findViewById(R.id.model_01).getAnimation().setAnimationListener(new MyAnimationListener(){
 							public void onAnimationEnd(Animation animation) 
 						 	{
-								((ImageButton)midlet.this.findViewById(R.id.model_01)).setOnClickListener(new OnClickListener(){
+								midlet.this.findViewById(R.id.model_01).setOnClickListener(new OnClickListener(){
 									public void onClick(View v) 
 									{
 										// Mode 0 leads to level choice, 1 to free mode and 2 to
@@ -557,14 +557,14 @@ public  class midlet extends Activity
 										hl.sendEmptyMessage(_model_Choice_style);
 									}									
 								});
-								((ImageButton)midlet.this.findViewById(R.id.model_02)).setOnClickListener(new OnClickListener(){
+								midlet.this.findViewById(R.id.model_02).setOnClickListener(new OnClickListener(){
 									public void onClick(View v) 
 									{
 										Tools.G_model = Tools.GM_ZiYouMoShi ;
 										hl.sendEmptyMessage(_model_Choice_style);
 									}	
 								});
-								((ImageButton)midlet.this.findViewById(R.id.model_03)).setOnClickListener(new OnClickListener(){
+								midlet.this.findViewById(R.id.model_03).setOnClickListener(new OnClickListener(){
 									public void onClick(View v) 
 									{
 										Tools.G_model = Tools.GM_ZiDingYi ;
@@ -581,7 +581,7 @@ public  class midlet extends Activity
 		 	}
 			 
 		 });
-       ((ImageButton) this.findViewById(R.id._gaoback_moshi_0)).setOnClickListener(new OnClickListener() {
+       this.findViewById(R.id._gaoback_moshi_0).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) 
 			{
 				
@@ -985,19 +985,19 @@ public  class midlet extends Activity
 								// the view is in the activity's tree.
 								tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.help, null);
 								gameGroup.addView(tempViewGroup);
-								((ImageView)(findViewById(R.id._about_a_00))).setBackgroundResource(R.drawable.m_074);
+								findViewById(R.id._about_a_00).setBackgroundResource(R.drawable.m_074);
 						}
 						else if(SW == _320_533)
 						{
 								tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.help_533, null);
 								gameGroup.addView(tempViewGroup);
-								((ImageView)(findViewById(R.id._about_a_00))).setBackgroundResource(R.drawable.about_533);
+								findViewById(R.id._about_a_00).setBackgroundResource(R.drawable.about_533);
 						}
 						else if(SW == _320_569)
 						{
 								tempViewGroup = (ViewGroup)View.inflate(midlet.this, R.layout.help_569, null);
 								gameGroup.addView(tempViewGroup);
-								((ImageView)(findViewById(R.id._about_a_00))).setBackgroundResource(R.drawable.about_569);
+								findViewById(R.id._about_a_00).setBackgroundResource(R.drawable.about_569);
 						}	
 						
 						about();
