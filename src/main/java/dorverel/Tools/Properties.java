@@ -67,16 +67,11 @@ public class Properties  extends Hashtable<Object,Object>{
 		}
 	}
 	public String readString(Object msg){
-		String value=null;
-		value=(String)get(msg);
-		return value;
+		return (String)get(msg);
 	}
 	public int readInt(Object msg){
-		int value=-1;
-		// A missing key passes null to parseInt, which throws NumberFormatException; -1 is never
-		// returned.
-		value=Integer.parseInt((String)get(msg));
-		return value;
+		// A missing key passes null to parseInt, which throws NumberFormatException.
+		return Integer.parseInt((String)get(msg));
 	}
 	public int[] readIntArray(Object msg,char c){
 		Vector<String> Vtemp=resolve_String((String)get(msg),c);
@@ -102,26 +97,18 @@ public class Properties  extends Hashtable<Object,Object>{
 			return v;
 	}
 	public boolean readBoolean(Object msg){
-		boolean value=false;
 		String tt=(String)get(msg);
 		// Any value other than "false" or "0" reads as true.
-		value=!tt.equals("false")&&!tt.equals("0");
-		return value;
+		return !tt.equals("false")&&!tt.equals("0");
 	}
 	public short readShort(Object msg){
-		short value=-1;
-		value=(short)readInt(msg);
-		return value;
+		return (short)readInt(msg);
 	}
 	public float readFloat(Object msg){
-		float value=-1.0f;
-		value=Float.parseFloat(readString(msg));
-		return value;
+		return Float.parseFloat(readString(msg));
 	}
 	public long readLong(Object msg){
-		long value=-1;
-		value=Long.parseLong((String)get(msg));
-		return value;
+		return Long.parseLong((String)get(msg));
 	}
 	public int Size(){
 		return size();

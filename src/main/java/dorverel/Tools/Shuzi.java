@@ -23,8 +23,7 @@ public class Shuzi {
      * "05". Needs 11 glyphs of bitmap[0]'s width; a negative number throws on its '-' sign.
      */
     public static void shuzhiBF(Canvas g, Bitmap[] bitmap, float x, float y, long m, long s) {
-        String string;
-        string = String.valueOf(m);
+        String string = String.valueOf(m);
         int BitmapW = bitmap[0].getWidth();
         int i;
         float tempx = x;
@@ -34,7 +33,7 @@ public class Shuzi {
         }
         tempx += string.length() * BitmapW;
         g.drawBitmap(bitmap[10], tempx, y, null);
-        tempx += +BitmapW;
+        tempx += BitmapW;
         string = String.valueOf(s);
         if(string.length()==1) string = "0"+string;
         for (i = 0; i < string.length(); i++) {
@@ -49,8 +48,7 @@ public class Shuzi {
      * anchor. Three 10-px digits give L=30, so HCENTER moves x left by 15.
      */
     public static void drawNum(Canvas g, Bitmap[] bitmap, float x, float y, int m, int type) {
-        String string;
-        string = String.valueOf(m);
+        String string = String.valueOf(m);
         int W = bitmap[0].getWidth();
         int H = bitmap[0].getHeight();
         int L = W * string.length();
@@ -82,8 +80,7 @@ public class Shuzi {
     }
 
     public static void shuZi(Canvas g, Bitmap[] bitmap, float x, float y, int m) {
-        String string;
-        string = String.valueOf(m);
+        String string = String.valueOf(m);
         int BitmapW = bitmap[0].getWidth();
         for (int i = 0; i < string.length(); i++) {
             int digit = Integer.parseInt(string.substring(i, i + 1));
@@ -94,8 +91,7 @@ public class Shuzi {
      * Centres the number on x: four 12-px digits start 24 px left of x.
      */
     public static void shuzi(Canvas g, Bitmap[] bitmap, float x, float y, long m) {
-        String string;
-        string = String.valueOf(m);
+        String string = String.valueOf(m);
         int length = string.length();
         int BitmapW = bitmap[0].getWidth();
         x = x - length*BitmapW/2;
@@ -105,8 +101,7 @@ public class Shuzi {
         }
     }
     public static void shuZi(Canvas g, Bitmap[] bitmap, float x, float y, long m) {
-        String string;
-        string = String.valueOf(m);
+        String string = String.valueOf(m);
         int BitmapW = bitmap[0].getWidth();
         for (int i = 0; i < string.length(); i++) {
             int digit = Integer.parseInt(string.substring(i, i + 1));
@@ -119,8 +114,7 @@ public class Shuzi {
      * count.
      */
     public static void shuziChen(Canvas g, Bitmap[] bitmap, float x, float y, int m) {
-        String string;
-        string = String.valueOf(m);
+        String string = String.valueOf(m);
         int BitmapW = bitmap[0].getWidth();
         for (int i = 0; i < string.length() + 1; i++) {
             if (i == 0) {

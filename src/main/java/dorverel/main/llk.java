@@ -543,8 +543,7 @@ public class llk
 			{
 				// -1 picks one rule per removal. The return skips the animation loop below because
 				// the recursive call has already run it.
-				int temp = Tools.GetRandom(0, 14);
-				customs_rule(_dc, ag_0, ag_1, temp);
+				customs_rule(_dc, ag_0, ag_1, Tools.GetRandom(0, 14));
 				return;
 			}
 			case 0:
@@ -617,7 +616,7 @@ public class llk
 	{
 		float _x = event.getX();
 		float _y = event.getY();
-		float _a = event.getAction();
+		int _a = event.getAction();
 		if (_a == MotionEvent.ACTION_DOWN)
 		{
 			// 找出按下的图标
@@ -1632,7 +1631,7 @@ public class llk
 
 	private static int max(int a, int b)
 	{
-		return a > b ? a : a <= b ? b : b;
+		return a > b ? a : b;
 	}
 
 	private static int min(int a, int b)
