@@ -1647,8 +1647,8 @@ public class llk
 	{
 		// By column parity: even columns shift down and odd columns shift up. If both tiles share
 		// a column, Mode_6 or Mode_5 handles it.
-		int indexZ = 0, indexX_0 = ag_0[indexZ + 1];
-		int indexX_1 = ag_1[indexZ + 1];
+		int indexX_0 = ag_0[1];
+		int indexX_1 = ag_1[1];
 		int i = 0;
 		if (indexX_0 != indexX_1)
 		{
@@ -1734,8 +1734,8 @@ public class llk
 	{
 		// By row parity: even rows shift right and odd rows shift left. If both tiles share a row,
 		// Mode_4 or Mode_3 handles it so the order stays safe.
-		int indexZ = 0, indexY_0 = ag_0[indexZ];
-		int indexY_1 = ag_1[indexZ];
+		int indexY_0 = ag_0[0];
+		int indexY_1 = ag_1[0];
 		int i = 0;
 		if (indexY_0 != indexY_1)
 		{
@@ -2350,8 +2350,8 @@ public class llk
 	// 图标向下补位
 	private void Mode_6(IconButton[][] _dc, int[] ag_0, int[] ag_1)
 	{
-		int indexZ = 0, indexY_0 = ag_0[indexZ];
-		int indexY_1 = ag_1[indexZ];
+		int indexY_0 = ag_0[0];
+		int indexY_1 = ag_1[0];
 
 		int[] ar_0, ar_1;
 		// 排序数组
@@ -2370,31 +2370,31 @@ public class llk
 		// both share a column. The loop stops at i > 1, so row 0 is never pulled from and row 1
 		// ends empty.
 		int i = 0;
-		for (i = ar_1[indexZ]; i > 1; i--)
+		for (i = ar_1[0]; i > 1; i--)
 		{
-			if (_dc[i - 1][ar_1[indexZ + 1]] != null)
+			if (_dc[i - 1][ar_1[1]] != null)
 			{
-				_dc[i][ar_1[indexZ + 1]] = new IconButton(midlet._con, _dc[i - 1][ar_1[indexZ + 1]].id,
-						_dc[i - 1][ar_1[indexZ + 1]].index, ar_1[indexZ + 1], i - 1, ar_1[indexZ + 1], i);
-				_dc[i - 1][ar_1[indexZ + 1]] = null;
+				_dc[i][ar_1[1]] = new IconButton(midlet._con, _dc[i - 1][ar_1[1]].id,
+						_dc[i - 1][ar_1[1]].index, ar_1[1], i - 1, ar_1[1], i);
+				_dc[i - 1][ar_1[1]] = null;
 			}
 			else
 			{
-				_dc[i][ar_1[indexZ + 1]] = null;
+				_dc[i][ar_1[1]] = null;
 			}
 		}
 
-		for (i = ar_0[indexZ]; i > 1; i--)
+		for (i = ar_0[0]; i > 1; i--)
 		{
-			if (_dc[i - 1][ar_0[indexZ + 1]] != null)
+			if (_dc[i - 1][ar_0[1]] != null)
 			{
-				_dc[i][ar_0[indexZ + 1]] = new IconButton(midlet._con, _dc[i - 1][ar_0[indexZ + 1]].id,
-						_dc[i - 1][ar_0[indexZ + 1]].index, ar_0[indexZ + 1], i - 1, ar_0[indexZ + 1], i);
-				_dc[i - 1][ar_0[indexZ + 1]] = null;
+				_dc[i][ar_0[1]] = new IconButton(midlet._con, _dc[i - 1][ar_0[1]].id,
+						_dc[i - 1][ar_0[1]].index, ar_0[1], i - 1, ar_0[1], i);
+				_dc[i - 1][ar_0[1]] = null;
 			}
 			else
 			{
-				_dc[i][ar_0[indexZ + 1]] = null;
+				_dc[i][ar_0[1]] = null;
 			}
 		}
 	}
@@ -2402,8 +2402,8 @@ public class llk
 	// 图标向上补位
 	private void Mode_5(IconButton[][] _dc, int[] ag_0, int[] ag_1)
 	{
-		int indexZ = 0, indexY_0 = ag_0[indexZ];
-		int indexY_1 = ag_1[indexZ];
+		int indexY_0 = ag_0[0];
+		int indexY_1 = ag_1[0];
 
 		int[] ar_0, ar_1;
 		// 排序数组
@@ -2420,31 +2420,31 @@ public class llk
 		// Tiles below each gap move up one row. The lower gap goes first so the upper gap's row
 		// stays valid. Reads reach the last row; the last row written is length - 2.
 		int i = 0;
-		for (i = ar_0[indexZ]; i < _dc.length - 1; i++)
+		for (i = ar_0[0]; i < _dc.length - 1; i++)
 		{
-			if (_dc[i + 1][ar_0[indexZ + 1]] != null)
+			if (_dc[i + 1][ar_0[1]] != null)
 			{
-				_dc[i][ar_0[indexZ + 1]] = new IconButton(midlet._con, _dc[i + 1][ar_0[indexZ + 1]].id,
-						_dc[i + 1][ar_0[indexZ + 1]].index, ar_0[indexZ + 1], i + 1, ar_0[indexZ + 1], i);
-				_dc[i + 1][ar_0[indexZ + 1]] = null;
+				_dc[i][ar_0[1]] = new IconButton(midlet._con, _dc[i + 1][ar_0[1]].id,
+						_dc[i + 1][ar_0[1]].index, ar_0[1], i + 1, ar_0[1], i);
+				_dc[i + 1][ar_0[1]] = null;
 			}
 			else
 			{
-				_dc[i][ar_0[indexZ + 1]] = null;
+				_dc[i][ar_0[1]] = null;
 			}
 		}
 
-		for (i = ar_1[indexZ]; i < _dc.length - 1; i++)
+		for (i = ar_1[0]; i < _dc.length - 1; i++)
 		{
-			if (_dc[i + 1][ar_1[indexZ + 1]] != null)
+			if (_dc[i + 1][ar_1[1]] != null)
 			{
-				_dc[i][ar_1[indexZ + 1]] = new IconButton(midlet._con, _dc[i + 1][ar_1[indexZ + 1]].id,
-						_dc[i + 1][ar_1[indexZ + 1]].index, ar_1[indexZ + 1], i + 1, ar_1[indexZ + 1], i);
-				_dc[i + 1][ar_1[indexZ + 1]] = null;
+				_dc[i][ar_1[1]] = new IconButton(midlet._con, _dc[i + 1][ar_1[1]].id,
+						_dc[i + 1][ar_1[1]].index, ar_1[1], i + 1, ar_1[1], i);
+				_dc[i + 1][ar_1[1]] = null;
 			}
 			else
 			{
-				_dc[i][ar_1[indexZ + 1]] = null;
+				_dc[i][ar_1[1]] = null;
 			}
 		}
 	}
@@ -2452,8 +2452,8 @@ public class llk
 	// 图标向右补位
 	private void Mode_4(IconButton[][] _dc, int[] ag_0, int[] ag_1)
 	{
-		int indexZ = 0, indexX_0 = ag_0[indexZ + 1];
-		int indexX_1 = ag_1[indexZ + 1];
+		int indexX_0 = ag_0[1];
+		int indexX_1 = ag_1[1];
 		int[] ar_0, ar_1;
 		// 排序数组
 		if (indexX_0 >= indexX_1)
@@ -2469,37 +2469,37 @@ public class llk
 		// Tiles left of each gap move right. The smaller column goes first, for the same reason as
 		// in Mode_6. Column 0 is never read.
 		int i = 0;
-		for (i = ar_1[indexZ + 1]; i > 1; i--)
+		for (i = ar_1[1]; i > 1; i--)
 		{
 			// 判断当前点是否建立了图片
-			if (_dc[ar_1[indexZ]][i - 1] != null)
+			if (_dc[ar_1[0]][i - 1] != null)
 			{
 				// 移位
-				_dc[ar_1[indexZ]][i] = new IconButton(midlet._con, _dc[ar_1[indexZ]][i - 1].id,
-						_dc[ar_1[indexZ]][i - 1].index, i - 1, ar_1[indexZ], i, ar_1[indexZ]);
+				_dc[ar_1[0]][i] = new IconButton(midlet._con, _dc[ar_1[0]][i - 1].id,
+						_dc[ar_1[0]][i - 1].index, i - 1, ar_1[0], i, ar_1[0]);
 				// 当前点清空图片
-				_dc[ar_1[indexZ]][i - 1] = null;
+				_dc[ar_1[0]][i - 1] = null;
 			}
 			else
 			{
-				_dc[ar_1[indexZ]][i] = null;
+				_dc[ar_1[0]][i] = null;
 			}
 		}
 
-		for (i = ar_0[indexZ + 1]; i > 1; i--)
+		for (i = ar_0[1]; i > 1; i--)
 		{
 			// 判断当前点是否建立了图片
-			if (_dc[ar_0[indexZ]][i - 1] != null)
+			if (_dc[ar_0[0]][i - 1] != null)
 			{
 				// 移位
-				_dc[ar_0[indexZ]][i] = new IconButton(midlet._con, _dc[ar_0[indexZ]][i - 1].id,
-						_dc[ar_0[indexZ]][i - 1].index, i - 1, ar_0[indexZ], i, ar_0[indexZ]);
+				_dc[ar_0[0]][i] = new IconButton(midlet._con, _dc[ar_0[0]][i - 1].id,
+						_dc[ar_0[0]][i - 1].index, i - 1, ar_0[0], i, ar_0[0]);
 				// 当前点清空图片
-				_dc[ar_0[indexZ]][i - 1] = null;
+				_dc[ar_0[0]][i - 1] = null;
 			}
 			else
 			{
-				_dc[ar_0[indexZ]][i] = null;
+				_dc[ar_0[0]][i] = null;
 			}
 		}
 	}
@@ -2507,8 +2507,8 @@ public class llk
 	// 图标向左补位
 	private void Mode_3(IconButton[][] _dc, int[] ag_0, int[] ag_1)
 	{
-		int indexZ = 0, indexX_0 = ag_0[indexZ + 1];
-		int indexX_1 = ag_1[indexZ + 1];
+		int indexX_0 = ag_0[1];
+		int indexX_1 = ag_1[1];
 		int[] ar_0, ar_1;
 		// 排序数组
 		if (indexX_0 >= indexX_1)
@@ -2524,37 +2524,37 @@ public class llk
 		// Tiles right of each gap move left. The larger column goes first. Reads stop at column
 		// length - 2, so the last column is never pulled in and column length - 2 ends empty.
 		int i = 0;
-		for (i = ar_0[indexZ + 1]; i < _dc[ar_0[indexZ]].length - 2; i++)
+		for (i = ar_0[1]; i < _dc[ar_0[0]].length - 2; i++)
 		{
 			// 判断当前点是否建立了图片
-			if (_dc[ar_0[indexZ]][i + 1] != null)
+			if (_dc[ar_0[0]][i + 1] != null)
 			{
 				// 移位
-				_dc[ar_0[indexZ]][i] = new IconButton(midlet._con, _dc[ar_0[indexZ]][i + 1].id,
-						_dc[ar_0[indexZ]][i + 1].index, i + 1, ar_0[indexZ], i, ar_0[indexZ]);
+				_dc[ar_0[0]][i] = new IconButton(midlet._con, _dc[ar_0[0]][i + 1].id,
+						_dc[ar_0[0]][i + 1].index, i + 1, ar_0[0], i, ar_0[0]);
 				// 当前点清空图片
-				_dc[ar_0[indexZ]][i + 1] = null;
+				_dc[ar_0[0]][i + 1] = null;
 			}
 			else
 			{
-				_dc[ar_0[indexZ]][i] = null;
+				_dc[ar_0[0]][i] = null;
 			}
 		}
 
-		for (i = ar_1[indexZ + 1]; i < _dc[ar_1[indexZ]].length - 2; i++)
+		for (i = ar_1[1]; i < _dc[ar_1[0]].length - 2; i++)
 		{
 			// 判断当前点是否建立了图片
-			if (_dc[ar_1[indexZ]][i + 1] != null)
+			if (_dc[ar_1[0]][i + 1] != null)
 			{
 				// 移位
-				_dc[ar_1[indexZ]][i] = new IconButton(midlet._con, _dc[ar_1[indexZ]][i + 1].id,
-						_dc[ar_1[indexZ]][i + 1].index, i + 1, ar_1[indexZ], i, ar_1[indexZ]);
+				_dc[ar_1[0]][i] = new IconButton(midlet._con, _dc[ar_1[0]][i + 1].id,
+						_dc[ar_1[0]][i + 1].index, i + 1, ar_1[0], i, ar_1[0]);
 				// 当前点清空图片
-				_dc[ar_1[indexZ]][i + 1] = null;
+				_dc[ar_1[0]][i + 1] = null;
 			}
 			else
 			{
-				_dc[ar_1[indexZ]][i] = null;
+				_dc[ar_1[0]][i] = null;
 			}
 		}
 	}
@@ -2855,8 +2855,8 @@ public class llk
 	private void Mode_0(IconButton[][] _dc, int[] ag_0, int[] ag_1)
 	{
 		int i = 0;
-		int indexZ = 4, indexX_0 = ag_0[indexZ - 3];
-		int indexX_1 = ag_1[indexZ - 3];
+		int indexZ = 4, indexX_0 = ag_0[1];
+		int indexX_1 = ag_1[1];
 		// The board splits between columns 4 and 5. A gap in columns 0..4 is filled from the right
 		// and column 4 ends empty. A gap in column 5 or higher is filled from the left and column
 		// 5 ends empty. Tiles therefore drift toward the side edges.
@@ -2875,47 +2875,47 @@ public class llk
 				ar_0 = ag_1;
 				ar_1 = ag_0;
 			}
-			for (i = ar_0[indexZ - 3]; i <= indexZ; i++)
+			for (i = ar_0[1]; i <= indexZ; i++)
 			{
 				if (i != indexZ)
 				{
-					if (_dc[ar_0[indexZ - 4]][i + 1] != null)
+					if (_dc[ar_0[0]][i + 1] != null)
 					{
-						_dc[ar_0[indexZ - 4]][i] = new IconButton(midlet._con, _dc[ar_0[indexZ - 4]][i + 1].id,
-								_dc[ar_0[indexZ - 4]][i + 1].index, i + 1, ar_0[indexZ - 4], i, ar_0[indexZ - 4]);
+						_dc[ar_0[0]][i] = new IconButton(midlet._con, _dc[ar_0[0]][i + 1].id,
+								_dc[ar_0[0]][i + 1].index, i + 1, ar_0[0], i, ar_0[0]);
 						// 当前点清空图片
-						_dc[ar_0[indexZ - 4]][i + 1] = null;
+						_dc[ar_0[0]][i + 1] = null;
 					}
 					else
 					{
-						_dc[ar_0[indexZ - 4]][i] = null;
+						_dc[ar_0[0]][i] = null;
 					}
 				}
 				else
 				{
-					_dc[ar_0[indexZ - 4]][i] = null;
+					_dc[ar_0[0]][i] = null;
 				}
 			}
 
-			for (i = ar_1[indexZ - 3]; i <= indexZ; i++)
+			for (i = ar_1[1]; i <= indexZ; i++)
 			{
 				if (i != indexZ)
 				{
-					if (_dc[ar_1[indexZ - 4]][i + 1] != null)
+					if (_dc[ar_1[0]][i + 1] != null)
 					{
-						_dc[ar_1[indexZ - 4]][i] = new IconButton(midlet._con, _dc[ar_1[indexZ - 4]][i + 1].id,
-								_dc[ar_1[indexZ - 4]][i + 1].index, i + 1, ar_1[indexZ - 4], i, ar_1[indexZ - 4]);
+						_dc[ar_1[0]][i] = new IconButton(midlet._con, _dc[ar_1[0]][i + 1].id,
+								_dc[ar_1[0]][i + 1].index, i + 1, ar_1[0], i, ar_1[0]);
 						// 当前点清空图片
-						_dc[ar_1[indexZ - 4]][i + 1] = null;
+						_dc[ar_1[0]][i + 1] = null;
 					}
 					else
 					{
-						_dc[ar_1[indexZ - 4]][i] = null;
+						_dc[ar_1[0]][i] = null;
 					}
 				}
 				else
 				{
-					_dc[ar_1[indexZ - 4]][i] = null;
+					_dc[ar_1[0]][i] = null;
 				}
 			}
 
@@ -2935,47 +2935,47 @@ public class llk
 				ar_0 = ag_1;
 				ar_1 = ag_0;
 			}
-			for (i = ar_1[indexZ - 3]; i > indexZ; i--)
+			for (i = ar_1[1]; i > indexZ; i--)
 			{
 				if (i != 5)
 				{
-					if (_dc[ar_1[indexZ - 4]][i - 1] != null)
+					if (_dc[ar_1[0]][i - 1] != null)
 					{
-						_dc[ar_1[indexZ - 4]][i] = new IconButton(midlet._con, _dc[ar_1[indexZ - 4]][i - 1].id,
-								_dc[ar_1[indexZ - 4]][i - 1].index, i - 1, ar_1[indexZ - 4], i, ar_1[indexZ - 4]);
+						_dc[ar_1[0]][i] = new IconButton(midlet._con, _dc[ar_1[0]][i - 1].id,
+								_dc[ar_1[0]][i - 1].index, i - 1, ar_1[0], i, ar_1[0]);
 						// 当前点清空图片
-						_dc[ar_1[indexZ - 4]][i - 1] = null;
+						_dc[ar_1[0]][i - 1] = null;
 					}
 					else
 					{
-						_dc[ar_1[indexZ - 4]][i] = null;
+						_dc[ar_1[0]][i] = null;
 					}
 				}
 				else
 				{
-					_dc[ar_1[indexZ - 4]][i] = null;
+					_dc[ar_1[0]][i] = null;
 				}
 			}
 
-			for (i = ar_0[indexZ - 3]; i > indexZ; i--)
+			for (i = ar_0[1]; i > indexZ; i--)
 			{
 				if (i != 5)
 				{
-					if (_dc[ar_0[indexZ - 4]][i - 1] != null)
+					if (_dc[ar_0[0]][i - 1] != null)
 					{
-						_dc[ar_0[indexZ - 4]][i] = new IconButton(midlet._con, _dc[ar_0[indexZ - 4]][i - 1].id,
-								_dc[ar_0[indexZ - 4]][i - 1].index, i - 1, ar_0[indexZ - 4], i, ar_0[indexZ - 4]);
+						_dc[ar_0[0]][i] = new IconButton(midlet._con, _dc[ar_0[0]][i - 1].id,
+								_dc[ar_0[0]][i - 1].index, i - 1, ar_0[0], i, ar_0[0]);
 						// 当前点清空图片
-						_dc[ar_0[indexZ - 4]][i - 1] = null;
+						_dc[ar_0[0]][i - 1] = null;
 					}
 					else
 					{
-						_dc[ar_0[indexZ - 4]][i] = null;
+						_dc[ar_0[0]][i] = null;
 					}
 				}
 				else
 				{
-					_dc[ar_0[indexZ - 4]][i] = null;
+					_dc[ar_0[0]][i] = null;
 				}
 			}
 
@@ -2983,94 +2983,94 @@ public class llk
 		else if (indexX_0 > indexZ && indexX_1 <= indexZ)
 		{
 			// 向左移位
-			for (i = ag_0[indexZ - 3]; i > indexZ; i--)
+			for (i = ag_0[1]; i > indexZ; i--)
 			{
 				if (i != 5)
 				{
-					if (_dc[ag_0[indexZ - 4]][i - 1] != null)
+					if (_dc[ag_0[0]][i - 1] != null)
 					{
-						_dc[ag_0[indexZ - 4]][i] = new IconButton(midlet._con, _dc[ag_0[indexZ - 4]][i - 1].id,
-								_dc[ag_0[indexZ - 4]][i - 1].index, i - 1, ag_0[indexZ - 4], i, ag_0[indexZ - 4]);
+						_dc[ag_0[0]][i] = new IconButton(midlet._con, _dc[ag_0[0]][i - 1].id,
+								_dc[ag_0[0]][i - 1].index, i - 1, ag_0[0], i, ag_0[0]);
 						// 当前点清空图片
-						_dc[ag_0[indexZ - 4]][i - 1] = null;
+						_dc[ag_0[0]][i - 1] = null;
 					}
 					else
 					{
-						_dc[ag_0[indexZ - 4]][i] = null;
+						_dc[ag_0[0]][i] = null;
 					}
 				}
 				else
 				{
-					_dc[ag_0[indexZ - 4]][i] = null;
+					_dc[ag_0[0]][i] = null;
 				}
 			}
 			// 向右移位
-			for (i = ag_1[indexZ - 3]; i <= indexZ; i++)
+			for (i = ag_1[1]; i <= indexZ; i++)
 			{
 				if (i != indexZ)
 				{
-					if (_dc[ag_1[indexZ - 4]][i + 1] != null)
+					if (_dc[ag_1[0]][i + 1] != null)
 					{
-						_dc[ag_1[indexZ - 4]][i] = new IconButton(midlet._con, _dc[ag_1[indexZ - 4]][i + 1].id,
-								_dc[ag_1[indexZ - 4]][i + 1].index, i + 1, ag_1[indexZ - 4], i, ag_1[indexZ - 4]);
+						_dc[ag_1[0]][i] = new IconButton(midlet._con, _dc[ag_1[0]][i + 1].id,
+								_dc[ag_1[0]][i + 1].index, i + 1, ag_1[0], i, ag_1[0]);
 						// 当前点清空图片
-						_dc[ag_1[indexZ - 4]][i + 1] = null;
+						_dc[ag_1[0]][i + 1] = null;
 					}
 					else
 					{
-						_dc[ag_1[indexZ - 4]][i] = null;
+						_dc[ag_1[0]][i] = null;
 					}
 				}
 				else
 				{
-					_dc[ag_1[indexZ - 4]][i] = null;
+					_dc[ag_1[0]][i] = null;
 				}
 			}
 		}
 		else if (indexX_0 <= indexZ && indexX_1 > indexZ)
 		{
 			// 向左移位
-			for (i = ag_1[indexZ - 3]; i > indexZ; i--)
+			for (i = ag_1[1]; i > indexZ; i--)
 			{
 				if (i != 5)
 				{
-					if (_dc[ag_1[indexZ - 4]][i - 1] != null)
+					if (_dc[ag_1[0]][i - 1] != null)
 					{
-						_dc[ag_1[indexZ - 4]][i] = new IconButton(midlet._con, _dc[ag_1[indexZ - 4]][i - 1].id,
-								_dc[ag_1[indexZ - 4]][i - 1].index, i - 1, ag_1[indexZ - 4], i, ag_1[indexZ - 4]);
+						_dc[ag_1[0]][i] = new IconButton(midlet._con, _dc[ag_1[0]][i - 1].id,
+								_dc[ag_1[0]][i - 1].index, i - 1, ag_1[0], i, ag_1[0]);
 						// 当前点清空图片
-						_dc[ag_1[indexZ - 4]][i - 1] = null;
+						_dc[ag_1[0]][i - 1] = null;
 					}
 					else
 					{
-						_dc[ag_1[indexZ - 4]][i] = null;
+						_dc[ag_1[0]][i] = null;
 					}
 				}
 				else
 				{
-					_dc[ag_1[indexZ - 4]][i] = null;
+					_dc[ag_1[0]][i] = null;
 				}
 			}
 			// 向右移位
-			for (i = ag_0[indexZ - 3]; i <= indexZ; i++)
+			for (i = ag_0[1]; i <= indexZ; i++)
 			{
 				if (i != indexZ)
 				{
-					if (_dc[ag_0[indexZ - 4]][i + 1] != null)
+					if (_dc[ag_0[0]][i + 1] != null)
 					{
-						_dc[ag_0[indexZ - 4]][i] = new IconButton(midlet._con, _dc[ag_0[indexZ - 4]][i + 1].id,
-								_dc[ag_0[indexZ - 4]][i + 1].index, i + 1, ag_0[indexZ - 4], i, ag_0[indexZ - 4]);
+						_dc[ag_0[0]][i] = new IconButton(midlet._con, _dc[ag_0[0]][i + 1].id,
+								_dc[ag_0[0]][i + 1].index, i + 1, ag_0[0], i, ag_0[0]);
 						// 当前点清空图片
-						_dc[ag_0[indexZ - 4]][i + 1] = null;
+						_dc[ag_0[0]][i + 1] = null;
 					}
 					else
 					{
-						_dc[ag_0[indexZ - 4]][i] = null;
+						_dc[ag_0[0]][i] = null;
 					}
 				}
 				else
 				{
-					_dc[ag_0[indexZ - 4]][i] = null;
+					_dc[ag_0[0]][i] = null;
 				}
 			}
 		}
