@@ -84,7 +84,7 @@ public  class midlet extends Activity
     public void onCreate(Bundle savedInstanceState)
     {
     	super.onCreate(savedInstanceState); 
-		// Window features must be requested before setContentView at 96, so the full-screen setup
+		// Window features must be requested before setContentView below, so the full-screen setup
 		// has to stay ahead of it.
 		setFullScreen(); 
 		_con = this;
@@ -105,7 +105,7 @@ public  class midlet extends Activity
         otherGroup=(ViewGroup)findViewById(R.id.other_layout);
         adView = new AdMogoLayout(this,mogoID,false);
         otherGroup.addView(adView);
-        // By the time this message is handled, gameGroup from 98 is set, so the logo layout can be
+        // By the time this message is handled, gameGroup above is set, so the logo layout can be
         // added to it.
         this.hl.sendEmptyMessage(-1001);
    
