@@ -71,7 +71,7 @@ public class gameCanvas extends SurfaceView implements SurfaceHolder.Callback ,R
      
      public void drawing(Canvas g,Paint p)
      {
-      	 fillSecen(g, p);
+      	 fillScene(g, p);
       	 if (_State == _GuanKa)
       	 {
       		 if (_gk != null) {
@@ -232,7 +232,7 @@ public class gameCanvas extends SurfaceView implements SurfaceHolder.Callback ,R
     		music.playMusic();
      }
      
-     public void fillSecen(Canvas g,Paint p)
+     public void fillScene(Canvas g,Paint p)
      {
     	 p.setColor(0xff000000);
     	 // Fills a fixed 480x320 area in black before each mode draws.

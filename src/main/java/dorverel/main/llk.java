@@ -2598,7 +2598,7 @@ public class llk
 								llk_Data.pt_linkData[len0][1], tem[1], tem[0], tem[1], tem[0]);
 						int[] temp = random_new_point();
 						// 开启一个动画
-						if (!dc[tem[0]][tem[1]].isRuning())
+						if (!dc[tem[0]][tem[1]].isRunning())
 						{
 							dc[tem[0]][tem[1]]
 									.setStartMyAnimation(new myAnimation(myAnimation.抛物线运动))
@@ -2613,7 +2613,7 @@ public class llk
 								llk_Data.pt_linkData[len1][1], tem[1], tem[0], tem[1], tem[0]);
 						int[] temp = random_new_point();
 						// 开启一个动画
-						if (!dc[tem[0]][tem[1]].isRuning())
+						if (!dc[tem[0]][tem[1]].isRunning())
 						{
 							dc[tem[0]][tem[1]]
 									.setStartMyAnimation(new myAnimation(myAnimation.抛物线运动))
@@ -3491,7 +3491,7 @@ public class llk
 		 * @return
 		 * 
 		 */
-		public boolean isRuning()
+		public boolean isRunning()
 		{
 			return mya != null;
 		}
