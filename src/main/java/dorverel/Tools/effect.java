@@ -45,9 +45,7 @@ public class effect {
     	while(alive.size()>0)
 		{
 			p=alive.remove(i);	
-			i--;
 			death.addElement(p);
-			i++;
 		}
     }
     /**
@@ -78,10 +76,8 @@ public class effect {
 				templz.size=Tools.GetRandom(0, sizeNum);
 				alive.addElement(templz);
 				death.removeElementAt(i);
-				i--;
 	    		nn++;
 	    		if(nn>=n) return;
-	    		i++;
 	    	}
        	}
     }
